@@ -1,0 +1,178 @@
+package net.velralor.app.adapters
+
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+
+import com.squareup.picasso.Picasso
+
+import net.velralor.app.R
+import net.velralor.app.classes.Navigator
+import net.velralor.app.classes.RoundedCornersTransform
+import net.velralor.app.databinding.RowMemberBinding
+import net.velralor.app.models.enum_.ComingFrom
+import net.velralor.app.models.myPolicy.TravelResponse
+import net.velralor.app.view.activity.MainActivity
+import net.velralor.app.view.fragment.PrescriptionViewFragment
+
+/**
+ * Read-only member summary rows. The type value decides whether the price is shown.
+ */
+class MembersDetailsAdapter(
+    val act: MainActivity,
+    private val itemsData: ArrayList<TravelResponse.TIRequestMembersBean>,
+    private var type: Int
+) : RecyclerView.Adapter<ViewHolder>() {
+    inner class MyViewHolder(var binding: RowMemberBinding) : ViewHolder(binding.root) {
+        fun bind(position: Int) {
+            act.setTextFonts(binding.root)
+            // An empty listener still marks the row clickable, so taps on it are consumed without
+            // any action.
+            binding.relativeParent.setOnClickListener { }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = RowMemberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MyViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder as MyViewHolder
+        holder.bind(holder.adapterPosition)
+        val item = itemsData[holder.adapterPosition]
+        val binding: RowMemberBinding = holder.binding
+        binding.tvName.text = "${act.getString(R.string.member)} ${position + 1}"
+        binding.tvAges.text = itemsData[position].getTIAgeGroup()?.title
+        binding.tvStatus.text = itemsData[position].status
+        // Closed members show their status in green, all others in red.
+        if (itemsData[position].isClosed) binding.tvStatus.setTextColor(Color.parseColor("#0bbc0b")) else binding.tvStatus.setTextColor(
+            Color.parseColor("#ce2c0a")
+        )
+        // The price is filled in only when type is 1, for example amount 250 gives "250 " followed
+        // by the price_unit text.
+        if (type == 1) binding.tvPrice.text =
+            "${itemsData[position].amount} ${act.getString(R.string.price_unit)}"
+        // The image view is sized to the no-image bitmap's pixel size. This requires
+        // member_file_noimg to be a bitmap drawable, otherwise the cast or !! throws.
+        val myParams = binding.imgPassport.layoutParams
+        val bd = ContextCompat.getDrawable(
+            act, R.drawable.member_file_noimg
+        ) as BitmapDrawable?
+        myParams.height = bd!!.bitmap.height
+        val myParams1 = binding.imgPassport.layoutParams
+        val bd1 = ContextCompat.getDrawable(
+            act, R.drawable.member_file_noimg
+        ) as BitmapDrawable?
+        myParams1.width = bd1!!.bitmap.width
+        // Only the first photo is shown. A null or empty photo list hides both the passport label
+        // and the image.
+        if (itemsData[position].getTIRequestMemberPhotos() != null && itemsData[position].getTIRequestMemberPhotos().size > 0) {
+            if (itemsData[position].getTIRequestMemberPhotos() != null && itemsData[position].getTIRequestMemberPhotos().get(
+                    0
+                ) != null && itemsData[position].getTIRequestMemberPhotos().get(0).getPhoto() != null &&
+                itemsData[position].getTIRequestMemberPhotos().get(
+                    0
+                ).getPhoto().length > 0
+            ) {
+                // fit() scales to the view size set above, and the no-image drawable stands in
+                // while loading and on failure.
+                Picasso.get().load(
+                    itemsData[position].getTIRequestMemberPhotos().get(0).getPhoto()
+                ).placeholder(
+                    R.drawable.member_file_noimg
+                ).error(R.drawable.member_file_noimg)
+                    .fit().transform(RoundedCornersTransform(18, 0)).centerCrop()
+                    .into(binding.imgPassport)
+                // Tapping the thumbnail opens the same first photo in PrescriptionViewFragment
+                // inside content_home.
+                binding.imgPassport.setOnClickListener {
+                    Navigator.loadFragment(
+                        act as AppCompatActivity,
+                        PrescriptionViewFragment(
+                            act,
+                            itemsData[position].getTIRequestMemberPhotos()?.get(0)?.getPhoto(),
+                            "",
+                            ComingFrom.AddMember
+                        ),
+                        R.id.content_home,
+                        true,
+                        "home"
+                    )
+                }
+            } else {
+                // A first photo that is null or has a null or empty path is treated the same as
+                // having no photos.
+                binding.tvPassport.visibility = View.GONE
+                binding.imgPassport.visibility = View.GONE
+            }
+        } else {
+            binding.tvPassport.visibility = View.GONE
+            binding.imgPassport.visibility = View.GONE
+        }
+        val myParams2 = binding.imgPolicyPaper.layoutParams
+        val bd2 = ContextCompat.getDrawable(
+            act, R.drawable.member_file_noimg
+        ) as BitmapDrawable?
+        myParams2.height = bd2!!.bitmap.height
+        val myParams3 = binding.imgPolicyPaper.layoutParams
+        val bd3 = ContextCompat.getDrawable(
+            act, R.drawable.member_file_noimg
+        ) as BitmapDrawable?
+        myParams3.width = bd3!!.bitmap.width
+        // A null or empty attachment hides the policy paper label and image.
+        if (itemsData[position].getAttachment() != null && itemsData[position].getAttachment().length > 0) {
+            Picasso.get().load(itemsData[position].getAttachment())
+                .placeholder(R.drawable.member_file_noimg)
+                .error(R.drawable.member_file_noimg).fit()
+                .transform(RoundedCornersTransform(18, 0)).centerCrop()
+                .into(binding.imgPolicyPaper)
+            binding.imgPolicyPaper.setOnClickListener {
+                Navigator.loadFragment(
+                    act as AppCompatActivity,
+                    PrescriptionViewFragment(
+                        act,
+                        itemsData[position].getAttachment(),
+                        "",
+                        ComingFrom.AddMember
+                    ),
+                    R.id.content_home,
+                    true,
+                    "home"
+                )
+            }
+        } else {
+            binding.tvPolicyPaper.visibility = View.GONE
+            binding.imgPolicyPaper.visibility = View.GONE
+        }
+    }
+
+
+    override fun getItemCount(): Int {
+        return itemsData.size
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(position: Int)
+    }
+
+    fun updateList(
+        newList: ArrayList<TravelResponse.TIRequestMembersBean>,
+        type: Int
+    ) {
+        // Copy before clearing, since newList may be the same instance as itemsData
+        val list = newList.clone() as ArrayList<TravelResponse.TIRequestMembersBean>
+        itemsData.clear()
+        itemsData.addAll(list)
+        // type is updated before the refresh so the rebinding rows use the new value.
+        this.type = type
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,22 @@
+package net.velralor.app.view.fragment
+
+import android.net.Uri
+
+import id.zelory.compressor.Compressor
+
+import net.velralor.app.classes.FileUtils
+
+// Compresses each picked police image, records its path and name, and uploads it.
+internal suspend fun AccidentFragment.uploadPoliceImages(uris: List<Uri>) {
+    for (selectedUri in uris) {
+        val originalFile = FileUtils.getFile(act, selectedUri)
+        val compressedImageFile = Compressor.compress(act, originalFile)
+        // Path and name are appended together for each image, so both lists stay index-aligned.
+        policeImagesList.add(compressedImageFile.absolutePath)
+        val policeImgName = getNameOfImage("5")
+        policeNamesList.add(policeImgName)
+        uploadViewModel.uploadImage("acc_pp", compressedImageFile.absolutePath, policeImgName)
+    }
+    // One refresh after the whole batch; skipped while the adapter is null.
+    mPoliceAdapter?.notifyDataSetChanged()
+}

@@ -1,0 +1,115 @@
+package net.velralor.app.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+import net.velralor.app.models.services.MyServicesResponse
+import net.velralor.app.networking.TameenAPICall
+import net.velralor.app.networking.TameenAPIInterface
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Exposes service request lists and payment replies as LiveData. Each call sets isLoading around
+ * one asynchronous request.
+ */
+class MyServicesViewModel : ViewModel() {
+    // MutableLiveData for the data
+    var myServicesArrayList = MutableLiveData<ArrayList<MyServicesResponse>>()
+
+    var paymentResponse = MutableLiveData<String>()
+    var isLoading = MutableLiveData<Boolean>()
+    var isError = MutableLiveData<Boolean>()
+    var isListEmpty = MutableLiveData<Boolean>()
+
+    public fun getMyServices(id: Int, userId: String) {
+        isLoading.value = true
+        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
+
+        val myServices: Call<ArrayList<MyServicesResponse>>? =
+            tapii?.getMainServiceRequests(id, userId, "API_KEY_PLACEHOLDER")
+
+        myServices?.enqueue(object : Callback<ArrayList<MyServicesResponse>> {
+            override fun onResponse(
+                call: Call<ArrayList<MyServicesResponse>>,
+                response: Response<ArrayList<MyServicesResponse>>
+            ) {
+                // Retrofit runs these callbacks on the main thread on Android, so setValue is
+                // allowed here. A non-2xx reply leaves the previous list in place.
+                if (response.isSuccessful) {
+                    myServicesArrayList.setValue(response.body())
+                    isError.value = false
+                }
+
+                // Cleared for every HTTP reply, successful or not.
+                isLoading.value = false
+            }
+
+            override fun onFailure(
+                call: Call<ArrayList<MyServicesResponse>>,
+                t: Throwable
+            ) {
+                // A network or parse failure keeps the last list and leaves isError unchanged.
+                isLoading.value = false
+            }
+        })
+    }
+
+    fun getPayment(url: String) {
+        isLoading.value = true
+        val tapii: TameenAPIInterface? = TameenAPICall.apiInterfacePayment(url)
+
+        val setRe: Call<ResponseBody>? = tapii?.getPayUrl()
+
+        setRe?.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
+            ) {
+                // Only exactly 200 counts as success. Other 2xx codes post nothing.
+                if (response.code() == 200) {
+                    var sb = ""
+                    try {
+                        val inputStream: InputStream? = response.body()!!.byteStream()
+                        val bReader: BufferedReader =
+                            BufferedReader(InputStreamReader(inputStream))
+                        val sbs = StringBuilder()
+                        var line: String? = ""
+                        // On Android this is "\n", which the replace below strips again, so the
+                        // lines end up joined.
+                        val newLine = System.getProperty("line.separator")
+                        while ((bReader.readLine().also { line = it }) != null) {
+                            sbs.append(line).append(newLine)
+                        }
+                        sb = sbs.toString()
+                        try {
+                            Log.d("outResponse", "" + sb)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    } catch (e: Exception) {
+                        // A null body or a read error lands here with sb still empty, so an empty
+                        // string is posted.
+                        e.printStackTrace()
+                    }
+                    // Removes every double quote and newline. For example, "abc" followed by a
+                    // newline becomes abc.
+                    sb = sb.replace("\"", "").replace("\n", "")
+
+                    paymentResponse.setValue(sb)
+                }
+
+                isLoading.value = false
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                isLoading.value = false
+            }
+        })
+    }
+}

@@ -1,0 +1,97 @@
+package net.velralor.app.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+import net.velralor.app.networking.TameenAPICall
+import net.velralor.app.networking.TameenAPIInterface
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ServicesRequestViewModel : ViewModel() {
+    // MutableLiveData for the data
+
+    var requestServiceResponse = MutableLiveData<String>()
+    var isLoading = MutableLiveData<Boolean>()
+    var isError = MutableLiveData<Boolean>()
+    var isListEmpty = MutableLiveData<Boolean>()
+
+    /**
+     * Every field is sent to the server as given. serviceOptionIds travels as one string.
+     */
+    fun requestService(
+        userId: String,
+        location: String,
+        longitude: String,
+        latitude: String,
+        time: String,
+        notes: String,
+        serviceOptionIds: String
+    ) {
+        isLoading.value = true
+        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
+
+        val requestSevices: Call<ResponseBody>? = tapii?.requestForMainServices(
+            userId,
+            location,
+            longitude,
+            latitude,
+            time,
+            notes,
+            serviceOptionIds,
+            "API_KEY_PLACEHOLDER"
+        )
+
+        requestSevices?.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
+            ) {
+                // Only status 200 posts a value. Any other reply, and any transport failure, just
+                // clears isLoading.
+                if (response.code() == 200) {
+                    var sb = ""
+                    try {
+                        val inputStream: InputStream? = response.body()!!.byteStream()
+                        val bReader: BufferedReader =
+                            BufferedReader(InputStreamReader(inputStream))
+                        val sbs = StringBuilder()
+                        var line: String? = ""
+                        // On Android this is "\n", so the newline replace below also removes these
+                        // separators and joins a multi-line body into one line.
+                        val newLine = System.getProperty("line.separator")
+                        while ((bReader.readLine().also { line = it }) != null) {
+                            sbs.append(line).append(newLine)
+                        }
+                        sb = sbs.toString()
+                        try {
+                            Log.d("outResponse", "" + sb)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    } catch (e: Exception) {
+                        // A null body or a read error lands here with sb still empty, so an empty
+                        // string is posted as the response.
+                        e.printStackTrace()
+                    }
+
+                    // For example, a body of "12" becomes 12. Every double quote is removed, not
+                    // just the surrounding ones.
+                    sb = sb.replace("\"", "").replace("\n", "")
+                    requestServiceResponse.setValue(sb)
+                }
+
+                isLoading.value = false
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                isLoading.value = false
+            }
+        })
+    }
+}
