@@ -495,7 +495,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static int accident_content = 0x7f080030;
 
     public static int account_btn = 0x7f080031;
@@ -1190,7 +1190,7 @@ public final class R {
 
     public static int youtube = 0x7f080393;
 
-    private id_2() {}
+    private id() {}
   }
 
   public static final class layout {

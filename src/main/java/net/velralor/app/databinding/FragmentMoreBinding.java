@@ -84,38 +84,38 @@ public final class FragmentMoreBinding implements ViewBinding {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.id_2.card_view1;
+      id = R.id.card_view1;
       // The search covers every depth below rootView but not rootView itself.
       CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.card_view2;
+      id = R.id.card_view2;
       CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.card_view3;
+      id = R.id.card_view3;
       CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.my_recyclerview1;
+      id = R.id.my_recyclerview1;
       RecyclerView myRecyclerview1 = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerview1 == null) {
         break missingId;
       }
 
-      id = R.id_2.my_recyclerview2;
+      id = R.id.my_recyclerview2;
       RecyclerView myRecyclerview2 = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerview2 == null) {
         break missingId;
       }
 
-      id = R.id_2.my_recyclerview3;
+      id = R.id.my_recyclerview3;
       RecyclerView myRecyclerview3 = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerview3 == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class FragmentMyPolicyBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent id. Only that one is reported, so
       // fixing it can reveal the next.
-      id = R.id_2.card_view_add_policy;
+      id = R.id.card_view_add_policy;
       CardView cardViewAddPolicy = ViewBindings.findChildViewById(rootView, id);
       if (cardViewAddPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.card_view_no_policy;
+      id = R.id.card_view_no_policy;
       CardView cardViewNoPolicy = ViewBindings.findChildViewById(rootView, id);
       if (cardViewNoPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.my_recyclerview_insurance;
+      id = R.id.my_recyclerview_insurance;
       RecyclerView myRecyclerviewInsurance = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerviewInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.my_recyclerview_policy;
+      id = R.id.my_recyclerview_policy;
       RecyclerView myRecyclerviewPolicy = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerviewPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_policy;
+      id = R.id.tv_add_policy;
       TextView tvAddPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPolicy == null) {
         break missingId;

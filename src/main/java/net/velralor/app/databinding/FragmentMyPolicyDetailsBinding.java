@@ -158,79 +158,79 @@ public final class FragmentMyPolicyDetailsBinding implements ViewBinding {
     // Ids are checked in field order. Only the first absent one is named, so fixing it may surface
     // another.
     missingId: {
-      id = R.id_2.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.id_2.car_seat;
+      id = R.id.car_seat;
       TextView carSeat = ViewBindings.findChildViewById(rootView, id);
       if (carSeat == null) {
         break missingId;
       }
 
-      id = R.id_2.car_shape;
+      id = R.id.car_shape;
       TextView carShape = ViewBindings.findChildViewById(rootView, id);
       if (carShape == null) {
         break missingId;
       }
 
-      id = R.id_2.card_view_product;
+      id = R.id.card_view_product;
       CardView cardViewProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardViewProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.color;
+      id = R.id.color;
       TextView color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;
       }
 
-      id = R.id_2.company_name;
+      id = R.id.company_name;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.description1;
+      id = R.id.description1;
       TextView description1 = ViewBindings.findChildViewById(rootView, id);
       if (description1 == null) {
         break missingId;
       }
 
-      id = R.id_2.description2;
+      id = R.id.description2;
       TextView description2 = ViewBindings.findChildViewById(rootView, id);
       if (description2 == null) {
         break missingId;
       }
 
-      id = R.id_2.fuel;
+      id = R.id.fuel;
       TextView fuel = ViewBindings.findChildViewById(rootView, id);
       if (fuel == null) {
         break missingId;
       }
 
-      id = R.id_2.heading1;
+      id = R.id.heading1;
       TextView heading1 = ViewBindings.findChildViewById(rootView, id);
       if (heading1 == null) {
         break missingId;
       }
 
-      id = R.id_2.heading2;
+      id = R.id.heading2;
       TextView heading2 = ViewBindings.findChildViewById(rootView, id);
       if (heading2 == null) {
         break missingId;
       }
 
-      id = R.id_2.insurance_type;
+      id = R.id.insurance_type;
       TextView insuranceType = ViewBindings.findChildViewById(rootView, id);
       if (insuranceType == null) {
         break missingId;
@@ -238,37 +238,37 @@ public final class FragmentMyPolicyDetailsBinding implements ViewBinding {
 
       // linear_boatFields and linear_carFields are both required. Removing either container from
       // the layout makes bind throw, even on screens that show only one.
-      id = R.id_2.linear_boatFields;
+      id = R.id.linear_boatFields;
       LinearLayout linearBoatFields = ViewBindings.findChildViewById(rootView, id);
       if (linearBoatFields == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_carFields;
+      id = R.id.linear_carFields;
       LinearLayout linearCarFields = ViewBindings.findChildViewById(rootView, id);
       if (linearCarFields == null) {
         break missingId;
       }
 
-      id = R.id_2.make;
+      id = R.id.make;
       TextView make = ViewBindings.findChildViewById(rootView, id);
       if (make == null) {
         break missingId;
       }
 
-      id = R.id_2.model;
+      id = R.id.model;
       TextView model = ViewBindings.findChildViewById(rootView, id);
       if (model == null) {
         break missingId;
       }
 
-      id = R.id_2.plate_num;
+      id = R.id.plate_num;
       TextView plateNum = ViewBindings.findChildViewById(rootView, id);
       if (plateNum == null) {
         break missingId;
       }
 
-      id = R.id_2.policy_num;
+      id = R.id.policy_num;
       TextView policyNum = ViewBindings.findChildViewById(rootView, id);
       if (policyNum == null) {
         break missingId;
@@ -280,19 +280,19 @@ public final class FragmentMyPolicyDetailsBinding implements ViewBinding {
       // ClassCastException even when those views are also missing.
       RelativeLayout relativeParent = (RelativeLayout) rootView;
 
-      id = R.id_2.renew;
+      id = R.id.renew;
       TextView renew = ViewBindings.findChildViewById(rootView, id);
       if (renew == null) {
         break missingId;
       }
 
-      id = R.id_2.valid_from;
+      id = R.id.valid_from;
       TextView validFrom = ViewBindings.findChildViewById(rootView, id);
       if (validFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.valid_to;
+      id = R.id.valid_to;
       TextView validTo = ViewBindings.findChildViewById(rootView, id);
       if (validTo == null) {
         break missingId;

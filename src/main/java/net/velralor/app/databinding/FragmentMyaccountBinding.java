@@ -89,43 +89,43 @@ public final class FragmentMyaccountBinding implements ViewBinding {
     missingId: {
       // Each id is searched at any depth below rootView, not on rootView itself. The first one not
       // found ends the block.
-      id = R.id_2.card_change_password;
+      id = R.id.card_change_password;
       CardView cardChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (cardChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.card_documents;
+      id = R.id.card_documents;
       CardView cardDocuments = ViewBindings.findChildViewById(rootView, id);
       if (cardDocuments == null) {
         break missingId;
       }
 
-      id = R.id_2.card_edit;
+      id = R.id.card_edit;
       CardView cardEdit = ViewBindings.findChildViewById(rootView, id);
       if (cardEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.card_logout;
+      id = R.id.card_logout;
       CardView cardLogout = ViewBindings.findChildViewById(rootView, id);
       if (cardLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.card_my_services;
+      id = R.id.card_my_services;
       CardView cardMyServices = ViewBindings.findChildViewById(rootView, id);
       if (cardMyServices == null) {
         break missingId;
       }
 
-      id = R.id_2.card_transaction;
+      id = R.id.card_transaction;
       CardView cardTransaction = ViewBindings.findChildViewById(rootView, id);
       if (cardTransaction == null) {
         break missingId;
       }
 
-      id = R.id_2.nested_scroll;
+      id = R.id.nested_scroll;
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;

@@ -165,49 +165,49 @@ public final class FragmentMyserviceDetailsBinding implements ViewBinding {
         // id always holds the last ID tried, so after a break it names the view that was not
         // found. With several views missing, only the first in this order is reported.
         missingId: {
-            id = R.id_2.card_view_about;
+            id = R.id.card_view_about;
             CardView cardViewAbout = ViewBindings.findChildViewById(rootView, id);
             if (cardViewAbout == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_admin;
+            id = R.id.card_view_admin;
             CardView cardViewAdmin = ViewBindings.findChildViewById(rootView, id);
             if (cardViewAdmin == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_details;
+            id = R.id.card_view_details;
             LinearLayout cardViewDetails = ViewBindings.findChildViewById(rootView, id);
             if (cardViewDetails == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_map;
+            id = R.id.card_view_map;
             CardView cardViewMap = ViewBindings.findChildViewById(rootView, id);
             if (cardViewMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_mobile;
+            id = R.id.card_view_mobile;
             LinearLayout cardViewMobile = ViewBindings.findChildViewById(rootView, id);
             if (cardViewMobile == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_product;
+            id = R.id.card_view_product;
             CardView cardViewProduct = ViewBindings.findChildViewById(rootView, id);
             if (cardViewProduct == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_map;
+            id = R.id.img_map;
             ImageView imgMap = ViewBindings.findChildViewById(rootView, id);
             if (imgMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.my_recyclerview_options;
+            id = R.id.my_recyclerview_options;
             RecyclerView myRecyclerviewOptions = ViewBindings.findChildViewById(rootView, id);
             if (myRecyclerviewOptions == null) {
                 break missingId;
@@ -217,67 +217,67 @@ public final class FragmentMyserviceDetailsBinding implements ViewBinding {
             // RelativeLayout, this throws ClassCastException before the remaining lookups run.
             RelativeLayout relativeParent = (RelativeLayout) rootView;
 
-            id = R.id_2.show;
+            id = R.id.show;
             Button show = ViewBindings.findChildViewById(rootView, id);
             if (show == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_about_label;
+            id = R.id.tv_about_label;
             TextView tvAboutLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvAboutLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_admin_note;
+            id = R.id.tv_admin_note;
             TextView tvAdminNote = ViewBindings.findChildViewById(rootView, id);
             if (tvAdminNote == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_mobile;
+            id = R.id.tv_mobile;
             TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
             if (tvMobile == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_mobile_label;
+            id = R.id.tv_mobile_label;
             TextView tvMobileLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvMobileLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_note;
+            id = R.id.tv_note;
             TextView tvNote = ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_option_title;
+            id = R.id.tv_option_title;
             TextView tvOptionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOptionTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_order_no;
+            id = R.id.tv_order_no;
             TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderNo == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_service_name;
+            id = R.id.tv_service_name;
             TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_status;
+            id = R.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;

@@ -172,109 +172,109 @@ public final class FragmentNotificationsDetailsBinding implements ViewBinding {
             // The KNET and Tamara views come in matching sets: card, logo, tick, two relative
             // layouts and a label. Every one is required, so a layout cannot leave out either
             // payment option.
-            id = R.id_2.card_knet;
+            id = R.id.card_knet;
             CardView cardKnet = ViewBindings.findChildViewById(rootView, id);
             if (cardKnet == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_tamara;
+            id = R.id.card_tamara;
             CardView cardTamara = ViewBindings.findChildViewById(rootView, id);
             if (cardTamara == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_about;
+            id = R.id.card_view_about;
             CardView cardViewAbout = ViewBindings.findChildViewById(rootView, id);
             if (cardViewAbout == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_map;
+            id = R.id.card_view_map;
             CardView cardViewMap = ViewBindings.findChildViewById(rootView, id);
             if (cardViewMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.date;
+            id = R.id.date;
             TextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_knet_tick;
+            id = R.id.iv_knet_tick;
             ImageView ivKnetTick = ViewBindings.findChildViewById(rootView, id);
             if (ivKnetTick == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_logo;
+            id = R.id.iv_logo;
             ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_logo_tamara;
+            id = R.id.iv_logo_tamara;
             ImageView ivLogoTamara = ViewBindings.findChildViewById(rootView, id);
             if (ivLogoTamara == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_tamara_tick;
+            id = R.id.iv_tamara_tick;
             ImageView ivTamaraTick = ViewBindings.findChildViewById(rootView, id);
             if (ivTamaraTick == null) {
                 break missingId;
             }
 
-            id = R.id_2.linear;
+            id = R.id.linear;
             LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
             if (linear == null) {
                 break missingId;
             }
 
-            id = R.id_2.linear_payment;
+            id = R.id.linear_payment;
             LinearLayout linearPayment = ViewBindings.findChildViewById(rootView, id);
             if (linearPayment == null) {
                 break missingId;
             }
 
-            id = R.id_2.relative_knet;
+            id = R.id.relative_knet;
             RelativeLayout relativeKnet = ViewBindings.findChildViewById(rootView, id);
             if (relativeKnet == null) {
                 break missingId;
             }
 
-            id = R.id_2.relative_knet_parent;
+            id = R.id.relative_knet_parent;
             RelativeLayout relativeKnetParent = ViewBindings.findChildViewById(rootView, id);
             if (relativeKnetParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.relative_tamara;
+            id = R.id.relative_tamara;
             RelativeLayout relativeTamara = ViewBindings.findChildViewById(rootView, id);
             if (relativeTamara == null) {
                 break missingId;
             }
 
-            id = R.id_2.relative_tamara_parent;
+            id = R.id.relative_tamara_parent;
             RelativeLayout relativeTamaraParent = ViewBindings.findChildViewById(rootView, id);
             if (relativeTamaraParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.show;
+            id = R.id.show;
             Button show = ViewBindings.findChildViewById(rootView, id);
             if (show == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_payment_method;
+            id = R.id.text_payment_method;
             TextView textPaymentMethod = ViewBindings.findChildViewById(rootView, id);
             if (textPaymentMethod == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
+            id = R.id.title;
             // findChildViewById is generic. If the view with this ID is not a WebView, the
             // implicit cast on assignment throws ClassCastException, not NullPointerException.
             WebView title = ViewBindings.findChildViewById(rootView, id);
@@ -282,19 +282,19 @@ public final class FragmentNotificationsDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.tv_knet;
+            id = R.id.tv_knet;
             TextView tvKnet = ViewBindings.findChildViewById(rootView, id);
             if (tvKnet == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_pay;
+            id = R.id.tv_pay;
             TextView tvPay = ViewBindings.findChildViewById(rootView, id);
             if (tvPay == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_tamara;
+            id = R.id.tv_tamara;
             TextView tvTamara = ViewBindings.findChildViewById(rootView, id);
             if (tvTamara == null) {
                 break missingId;

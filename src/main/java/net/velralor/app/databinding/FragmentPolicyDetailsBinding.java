@@ -142,67 +142,67 @@ public final class FragmentPolicyDetailsBinding implements ViewBinding {
         // On a failed lookup, id is left at the ID just tried, and the code after this block names
         // it. The first missing view in this order is the one reported.
         missingId: {
-            id = R.id_2.card_view_details;
+            id = R.id.card_view_details;
             CardView cardViewDetails = ViewBindings.findChildViewById(rootView, id);
             if (cardViewDetails == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_map;
+            id = R.id.card_view_map;
             CardView cardViewMap = ViewBindings.findChildViewById(rootView, id);
             if (cardViewMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_product;
+            id = R.id.card_view_product;
             CardView cardViewProduct = ViewBindings.findChildViewById(rootView, id);
             if (cardViewProduct == null) {
                 break missingId;
             }
 
-            id = R.id_2.card_view_total;
+            id = R.id.card_view_total;
             CardView cardViewTotal = ViewBindings.findChildViewById(rootView, id);
             if (cardViewTotal == null) {
                 break missingId;
             }
 
-            id = R.id_2.date;
+            id = R.id.date;
             TextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_map;
+            id = R.id.img_map;
             ImageView imgMap = ViewBindings.findChildViewById(rootView, id);
             if (imgMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.members_num;
+            id = R.id.members_num;
             TextView membersNum = ViewBindings.findChildViewById(rootView, id);
             if (membersNum == null) {
                 break missingId;
             }
 
-            id = R.id_2.my_recyclerview_members;
+            id = R.id.my_recyclerview_members;
             RecyclerView myRecyclerviewMembers = ViewBindings.findChildViewById(rootView, id);
             if (myRecyclerviewMembers == null) {
                 break missingId;
             }
 
-            id = R.id_2.num_days;
+            id = R.id.num_days;
             TextView numDays = ViewBindings.findChildViewById(rootView, id);
             if (numDays == null) {
                 break missingId;
             }
 
-            id = R.id_2.package1;
+            id = R.id.package1;
             TextView package1 = ViewBindings.findChildViewById(rootView, id);
             if (package1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.relative_map;
+            id = R.id.relative_map;
             RelativeLayout relativeMap = ViewBindings.findChildViewById(rootView, id);
             if (relativeMap == null) {
                 break missingId;
@@ -212,25 +212,25 @@ public final class FragmentPolicyDetailsBinding implements ViewBinding {
             // ClassCastException here, after the first eleven lookups have already passed.
             RelativeLayout relativeParent = (RelativeLayout) rootView;
 
-            id = R.id_2.start_date;
+            id = R.id.start_date;
             TextView startDate = ViewBindings.findChildViewById(rootView, id);
             if (startDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_service_details;
+            id = R.id.tv_service_details;
             TextView tvServiceDetails = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceDetails == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_total;
+            id = R.id.tv_total;
             TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;

@@ -123,7 +123,7 @@ class MyServicesFragment(private val act: MainActivity) : Fragment() {
                 val fragment: Fragment = PaymentFragment(act)
                 fragment.arguments = bundle
                 Navigator.loadFragment(
-                    act as AppCompatActivity, fragment, R.id_2.content_home, true, ""
+                    act as AppCompatActivity, fragment, R.id.content_home, true, ""
                 )
             }
         }
@@ -139,7 +139,7 @@ class MyServicesFragment(private val act: MainActivity) : Fragment() {
                 val fragment: Fragment = MyServiceDetailsFragment(act)
                 fragment.arguments = bundle
                 Navigator.loadFragment(
-                    act as AppCompatActivity, fragment, R.id_2.content_home, true, ""
+                    act as AppCompatActivity, fragment, R.id.content_home, true, ""
                 )
             }
 

@@ -280,7 +280,7 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
                 Navigator.loadFragment(
                     act,
                     fragment,
-                    net.velralor.app.R.id_2.content_home,
+                    net.velralor.app.R.id.content_home,
                     true,
                     ""
                 )
@@ -292,7 +292,7 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
                         Navigator.loadFragment(
                             act,
                             HomeFragment(act),
-                            net.velralor.app.R.id_2.content_home,
+                            net.velralor.app.R.id.content_home,
                             true,
                             ""
                         )
@@ -433,7 +433,7 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
             Navigator.loadFragment2(
                 act,
                 TermsFragment(act, ComingFrom.AddMember),
-                net.velralor.app.R.id_2.content_home,
+                net.velralor.app.R.id.content_home,
                 true,
                 ""
             )
@@ -466,7 +466,7 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
             Navigator.loadFragment2(
                 act,
                 MapFragment(act, ComingFrom.AddMember),
-                net.velralor.app.R.id_2.content_home,
+                net.velralor.app.R.id.content_home,
                 true,
                 ""
             )

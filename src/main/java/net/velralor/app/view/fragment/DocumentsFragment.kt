@@ -183,7 +183,7 @@ class DocumentsFragment(private val act: MainActivity) : Fragment() {
                 act,
                 AddDocumentFragment(
                     act
-                ), R.id_2.content_home, true, ""
+                ), R.id.content_home, true, ""
 
             )
         }

@@ -190,7 +190,7 @@ class SelectPolicyFragment(act: MainActivity) : Fragment() {
                     Navigator.loadFragment(
                         act as AppCompatActivity,
                         fragment,
-                        net.velralor.app.R.id_2.content_home,
+                        net.velralor.app.R.id.content_home,
                         true, ""
                     )
                 }
@@ -211,7 +211,7 @@ class SelectPolicyFragment(act: MainActivity) : Fragment() {
             Navigator.loadFragment(
                 act as AppCompatActivity,
                 fragment,
-                net.velralor.app.R.id_2.content_home,
+                net.velralor.app.R.id.content_home,
                 true, ""
             )
         }

@@ -214,7 +214,7 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
 
                val mFragmentPayment = PaymentFragment(act)
                mFragmentPayment.arguments = bundle
-               Navigator.loadFragment(act, mFragmentPayment, R.id_2.content_home, true, "")
+               Navigator.loadFragment(act, mFragmentPayment, R.id.content_home, true, "")
            }
             else{
                 // Every other response except "-1" counts as success. Confirming clears the back
@@ -223,7 +223,7 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
                     .setMessage(act.getString(R.string.request_done))
                     .setPositiveButton(android.R.string.yes) { _, _ ->
                         clearStack(act)
-                        Navigator.loadFragment(act, HomeFragment(act), R.id_2.content_home, true, "")
+                        Navigator.loadFragment(act, HomeFragment(act), R.id.content_home, true, "")
                     }
                     .show()
            }
@@ -255,7 +255,7 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
 
                 val mFragmentPayment = PaymentFragment(act)
                 mFragmentPayment.arguments = bundle
-                Navigator.loadFragment(act, mFragmentPayment, R.id_2.content_home, true, "")
+                Navigator.loadFragment(act, mFragmentPayment, R.id.content_home, true, "")
 
             }
             else{
@@ -263,7 +263,7 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
                     .setMessage(act.getString(R.string.request_done))
                     .setPositiveButton(android.R.string.yes) { _, _ ->
                         clearStack(act)
-                        Navigator.loadFragment(act, HomeFragment(act), R.id_2.content_home, true, "")
+                        Navigator.loadFragment(act, HomeFragment(act), R.id.content_home, true, "")
                     }
                     .show()
             }
@@ -385,7 +385,7 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
 
         }
         binding.terms2.setOnClickListener {
-            Navigator.loadFragment2(act, TermsFragment(act, ComingFrom.Boat), R.id_2.content_home, true, "")
+            Navigator.loadFragment2(act, TermsFragment(act, ComingFrom.Boat), R.id.content_home, true, "")
         }
 
         binding.applyBtn.setOnClickListener {

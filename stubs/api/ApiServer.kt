@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the app's backend, the server behind TameenAPIInterface, which cannot be had here.
+ * A small JDK HTTP server that keeps its data in memory, seeded from stubs/api-data.json, and answers
+ * the endpoints the app calls in the JSON shapes the app's models read. Start it with
+ * `mvn -B -q compile exec:java -Dexec.mainClass=stubs.api.ApiServer [-Dstub.port=8080]`.
+ */
+package stubs.api
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class ApiServer(dataFile: File = File("stubs/api-data.json")) {
+
+    /** One request: its method, its path after /api/, its query and its body. */
+    class Request(val method: String, val endpoint: String, val query: Map<String, String>, val body: ByteArray) {
+        fun param(name: String): String = query[name] ?: ""
+        fun int(name: String): Int = param(name).toIntOrNull() ?: 0
+    }
+
+    val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    val gson = Gson()
+
+    /** Each endpoint answers a JsonElement (sent as JSON) or a String (sent as plain text). */
+    val routes = HashMap<String, (Request) -> Any>()
+
+    private var server: HttpServer? = null
+
+    init {
+        routes["GetSettings"] = { list("settings") }
+    }
+
+    fun list(name: String): JsonArray = data.getAsJsonArray(name)
+
+    /** Starts on the given port (0 picks a free one) and returns the port. */
+    fun start(port: Int = 0): Int {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { exchange -> handle(exchange) }
+        s.start()
+        server = s
+        return s.address.port
+    }
+
+    fun stop() {
+        server?.stop(0)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath.removePrefix("/api/").trimEnd('/')
+        val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
+            val pair = it.split("=", limit = 2)
+            decode(pair[0]) to decode(pair.getOrElse(1) { "" })
+        }
+        val request = Request(exchange.requestMethod, path, query, exchange.requestBody.readBytes())
+        val route = routes[path]
+        val (status, type, body) = try {
+            when (val answer = route?.let { synchronized(this) { it(request) } }) {
+                null -> Triple(404, "text/plain", "unknown endpoint $path")
+                is JsonElement -> Triple(200, "application/json", gson.toJson(answer))
+                else -> Triple(200, "text/plain", answer.toString())
+            }
+        } catch (e: Exception) {
+            Triple(400, "text/plain", e.toString())
+        }
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = ApiServer().start(System.getProperty("stub.port", "8080").toInt())
+            println("API stub server on http://localhost:$port/api/")
+            Thread.currentThread().join()
+        }
+    }
+}
