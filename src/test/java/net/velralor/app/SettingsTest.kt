@@ -15,7 +15,7 @@ class SettingsTest : StubServerTest() {
 
         val expected = server.list("settings")[0].asJsonObject
         val setting = viewModel.settingResponse.value!!
-        assertEquals(expected["Snapchat"].asString, setting.Snapchat)
+        assertEquals(expected["Snapchat"].asString, setting.snapchat)
         assertEquals(expected["TPLServiceCharge"].asString, setting.TPLServiceCharge)
         assertEquals(expected["AlertTotalCount"].asInt, setting.AlertTotalCount)
     }

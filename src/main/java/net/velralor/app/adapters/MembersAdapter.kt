@@ -62,11 +62,11 @@ class MembersAdapter(
         binding.rvPassImages.setLayoutManager(llm)
         binding.rvPassImages.setItemAnimator(DefaultItemAnimator())
         val imgList = ArrayList<String>()
-        val tiRequestMemberPhotos = item.getTIRequestMemberPhotos() ?: arrayListOf()
+        val tiRequestMemberPhotos = item.tiRequestMemberPhotos ?: arrayListOf()
         for (bean in tiRequestMemberPhotos) {
             // A null URL becomes an empty string rather than being skipped. This keeps the image
             // index equal to the photo index passed to onRemovePassportClick.
-            imgList.add(bean.getUrl() ?: "")
+            imgList.add(bean.url ?: "")
         }
         val adapter = ImageListAdapter(act, imgList, false,
             object : ImageListAdapter.OnItemClickListener {
@@ -83,8 +83,8 @@ class MembersAdapter(
         binding.agesRv.setLayoutManager(llmAges)
         binding.agesRv.setItemAnimator(DefaultItemAnimator())
         // A null age list shows an empty selector instead of failing.
-        val ages = item.getAgesList() ?: kotlin.collections.arrayListOf()
-        val adapterAges = SelectItemAdapter(act, ages, item.getSelectedPos(),
+        val ages = item.agesList ?: kotlin.collections.arrayListOf()
+        val adapterAges = SelectItemAdapter(act, ages, item.selectedPos,
             object : SelectItemAdapter.OnItemClickListener {
                 override fun onItemClick(pos: Int) {
                     onItemClickListener.onAgeClick(position, pos)

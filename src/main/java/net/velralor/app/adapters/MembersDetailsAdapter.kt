@@ -50,7 +50,7 @@ class MembersDetailsAdapter(
         val item = itemsData[holder.adapterPosition]
         val binding: RowMemberBinding = holder.binding
         binding.tvName.text = "${act.getString(R.string.member)} ${position + 1}"
-        binding.tvAges.text = itemsData[position].getTIAgeGroup()?.title
+        binding.tvAges.text = itemsData[position].tiAgeGroup?.title
         binding.tvStatus.text = itemsData[position].status
         // Closed members show their status in green, all others in red.
         if (itemsData[position].isClosed) binding.tvStatus.setTextColor(Color.parseColor("#0bbc0b")) else binding.tvStatus.setTextColor(
@@ -74,18 +74,18 @@ class MembersDetailsAdapter(
         myParams1.width = bd1!!.bitmap.width
         // Only the first photo is shown. A null or empty photo list hides both the passport label
         // and the image.
-        if (itemsData[position].getTIRequestMemberPhotos() != null && itemsData[position].getTIRequestMemberPhotos().size > 0) {
-            if (itemsData[position].getTIRequestMemberPhotos() != null && itemsData[position].getTIRequestMemberPhotos().get(
+        if (itemsData[position].tiRequestMemberPhotos != null && itemsData[position].tiRequestMemberPhotos!!.size > 0) {
+            if (itemsData[position].tiRequestMemberPhotos != null && itemsData[position].tiRequestMemberPhotos!!.get(
                     0
-                ) != null && itemsData[position].getTIRequestMemberPhotos().get(0).getPhoto() != null &&
-                itemsData[position].getTIRequestMemberPhotos().get(
+                ) != null && itemsData[position].tiRequestMemberPhotos!!.get(0).photo != null &&
+                itemsData[position].tiRequestMemberPhotos!!.get(
                     0
-                ).getPhoto().length > 0
+                ).photo!!.length > 0
             ) {
                 // fit() scales to the view size set above, and the no-image drawable stands in
                 // while loading and on failure.
                 Picasso.get().load(
-                    itemsData[position].getTIRequestMemberPhotos().get(0).getPhoto()
+                    itemsData[position].tiRequestMemberPhotos!!.get(0).photo
                 ).placeholder(
                     R.drawable.member_file_noimg
                 ).error(R.drawable.member_file_noimg)
@@ -98,7 +98,7 @@ class MembersDetailsAdapter(
                         act as AppCompatActivity,
                         PrescriptionViewFragment(
                             act,
-                            itemsData[position].getTIRequestMemberPhotos()?.get(0)?.getPhoto(),
+                            itemsData[position].tiRequestMemberPhotos?.get(0)?.photo,
                             "",
                             ComingFrom.AddMember
                         ),
@@ -128,8 +128,8 @@ class MembersDetailsAdapter(
         ) as BitmapDrawable?
         myParams3.width = bd3!!.bitmap.width
         // A null or empty attachment hides the policy paper label and image.
-        if (itemsData[position].getAttachment() != null && itemsData[position].getAttachment().length > 0) {
-            Picasso.get().load(itemsData[position].getAttachment())
+        if (itemsData[position].attachment != null && itemsData[position].attachment!!.length > 0) {
+            Picasso.get().load(itemsData[position].attachment)
                 .placeholder(R.drawable.member_file_noimg)
                 .error(R.drawable.member_file_noimg).fit()
                 .transform(RoundedCornersTransform(18, 0)).centerCrop()
@@ -139,7 +139,7 @@ class MembersDetailsAdapter(
                     act as AppCompatActivity,
                     PrescriptionViewFragment(
                         act,
-                        itemsData[position].getAttachment(),
+                        itemsData[position].attachment,
                         "",
                         ComingFrom.AddMember
                     ),

@@ -3,7 +3,6 @@ package net.velralor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -74,7 +73,7 @@ public final class FragmentAddMembersBinding implements ViewBinding {
   public final LinearLayout linearLimo;
 
   @NonNull
-  public final EditText location;
+  public final TextView location;
 
   @NonNull
   public final RecyclerView membersRv;
@@ -89,7 +88,7 @@ public final class FragmentAddMembersBinding implements ViewBinding {
   public final RecyclerView packageRv;
 
   @NonNull
-  public final EditText pickupDate;
+  public final TextView pickupDate;
 
   @NonNull
   public final TextView price;
@@ -127,9 +126,9 @@ public final class FragmentAddMembersBinding implements ViewBinding {
       @NonNull ImageView close, @NonNull TextView footer1, @NonNull ImageView ivKnetTick,
       @NonNull ImageView ivLogo, @NonNull ImageView ivLogoTamara, @NonNull ImageView ivTamaraTick,
       @NonNull ImageView limoImg, @NonNull RecyclerView limoRv, @NonNull LinearLayout linear1,
-      @NonNull LinearLayout linear2, @NonNull LinearLayout linearLimo, @NonNull EditText location,
+      @NonNull LinearLayout linear2, @NonNull LinearLayout linearLimo, @NonNull TextView location,
       @NonNull RecyclerView membersRv, @NonNull TextView name, @NonNull TextView nextBtn,
-      @NonNull RecyclerView packageRv, @NonNull EditText pickupDate, @NonNull TextView price,
+      @NonNull RecyclerView packageRv, @NonNull TextView pickupDate, @NonNull TextView price,
       @NonNull RelativeLayout relativeKnet, @NonNull RelativeLayout relativeKnetParent,
       @NonNull RelativeLayout relativeTamara, @NonNull RelativeLayout relativeTamaraParent,
       @NonNull TextView terms2, @NonNull TextView textPaymentMethod, @NonNull TextView tvKnet,
@@ -300,7 +299,7 @@ public final class FragmentAddMembersBinding implements ViewBinding {
       }
 
       id = R.id.location;
-      EditText location = ViewBindings.findChildViewById(rootView, id);
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
@@ -330,7 +329,7 @@ public final class FragmentAddMembersBinding implements ViewBinding {
       }
 
       id = R.id.pickup_date;
-      EditText pickupDate = ViewBindings.findChildViewById(rootView, id);
+      TextView pickupDate = ViewBindings.findChildViewById(rootView, id);
       if (pickupDate == null) {
         break missingId;
       }

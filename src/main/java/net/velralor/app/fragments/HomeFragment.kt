@@ -104,7 +104,7 @@ class HomeFragment(private val act: MainActivity) : Fragment() {
 
         // Home shows the logo, language and notification icons and hides back and title. Other
         // screens set their own app bar state.
-        act.setTabNumber(1)
+        act.tabNumber = 1
         act.setupDefaultSettings()
         act.binding.appBarHome.logo.visibility = View.VISIBLE
         act.binding.appBarHome.back.visibility = View.GONE
@@ -154,7 +154,7 @@ class HomeFragment(private val act: MainActivity) : Fragment() {
                 binding.imgBg.visibility = View.GONE
         }
 
-        sliderViewModel.isLoading().observe(viewLifecycleOwner) {
+        sliderViewModel.isLoading.observe(viewLifecycleOwner) {
             // A null loading value changes nothing. True shows the spinner and disables both the
             // host's and this fragment's layouts until false arrives.
             if (it != null) {

@@ -78,7 +78,7 @@ class MyPolicyFragment(private val act: MainActivity) : Fragment() {
     var mTravelAdapter: TravelListAdapter? = null
 
     private fun initViews() {
-        act.setTabNumber(2)
+        act.tabNumber = 2
         act.setupDefaultSettings()
         act.binding.appBarHome.title.setText(act.getString(R.string.my_policies)) // set  Title on toolbar
         act.setTextFonts(binding.root)

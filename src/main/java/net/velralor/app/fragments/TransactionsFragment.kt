@@ -86,12 +86,12 @@ class TransactionsFragment(private val act: MainActivity)  : Fragment() {
                 act, (viewModel.transactionsArrayList.value.isNullOrEmpty()))
             mAdapter?.updateList(data?: ArrayList())
         }
-        viewModel.isError().observe(viewLifecycleOwner) { isError ->
+        viewModel.isError.observe(viewLifecycleOwner) { isError ->
             isError?.let {
 
             }
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             // update UI
             isLoading?.let {
                 // While loading, both the activity and the fragment roots are disabled to block

@@ -8,43 +8,43 @@ import com.google.gson.annotations.SerializedName
 class GalleryResponse() : Parcelable {
 
     @SerializedName("Id")
-    var Id: Int? = null
+    var id: Int? = null
     @SerializedName("UserId")
     var UserId: String? = null
     @SerializedName("TypeId")
     var TypeId: Int? = null
     @SerializedName("FileName")
-    var FileName: String? = null
+    var fileName: String? = null
     @SerializedName("Title")
-    var Title: String? = null
+    var title: String? = null
 
 
     /**
-     * Reads must follow the exact order writeToParcel writes: Id, UserId, TypeId, FileName, Title.
+     * Reads must follow the exact order writeToParcel writes: id, UserId, TypeId, fileName, title.
      */
     constructor(parcel: Parcel) : this() {
-        Id = parcel.readString()?.toInt()
+        id = parcel.readString()?.toInt()
         UserId = parcel.readString()
         TypeId = parcel.readString()?.toInt()
-        FileName = parcel.readString()
-        Title = parcel.readString()
+        fileName = parcel.readString()
+        title = parcel.readString()
     }
 
     protected fun GalleryResponse(`in`: Parcel) {
-        Id = `in`.readString()?.toInt()
+        id = `in`.readString()?.toInt()
         UserId = `in`.readString()
         TypeId = `in`.readString()?.toInt()
-        FileName = `in`.readString()
-        Title = `in`.readString()
+        fileName = `in`.readString()
+        title = `in`.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Ints travel as strings so that a null Id or TypeId survives the round trip.
-        parcel.writeString(Id?.toString())
+        // Ints travel as strings so that a null id or TypeId survives the round trip.
+        parcel.writeString(id?.toString())
         parcel.writeString(UserId)
         parcel.writeString(TypeId?.toString())
-        parcel.writeString(FileName)
-        parcel.writeString(Title)
+        parcel.writeString(fileName)
+        parcel.writeString(title)
     }
 
     override fun describeContents(): Int {

@@ -1,25 +1,27 @@
 package net.velralor.app.models
 
+import com.google.gson.annotations.SerializedName
+
 class Setting {
-    var AdLink:String?=null
-    var AdPhoto:String?=null
+    @SerializedName("AdLink") var adLink:String?=null
+    @SerializedName("AdPhoto") var adPhoto:String?=null
 
     var UserAutoActive:String?=null
     var Address:String?=null
-    var AppStore:String?=null
+    @SerializedName("AppStore") var appStore:String?=null
     var Email:String?=null
-    var Facebook:String?=null
-    var GooglePlay:String?=null
-    var Instagram:String?=null
-    var Snapchat:String?=null
+    @SerializedName("Facebook") var facebook:String?=null
+    @SerializedName("GooglePlay") var googlePlay:String?=null
+    @SerializedName("Instagram") var instagram:String?=null
+    @SerializedName("Snapchat") var snapchat:String?=null
     var TitleAR:String?=null
     var TitleEN:String?=null
-    var Twitter:String?=null
-    var Phone:String?=null
-    var YouTube:String?=null
+    @SerializedName("Twitter") var twitter:String?=null
+    @SerializedName("Phone") var phone:String?=null
+    @SerializedName("YouTube") var youTube:String?=null
     var TIDocument:String?=null
 
-    var BoatServiceCharge:String?=null
+    @SerializedName("BoatServiceCharge") var boatServiceCharge:String?=null
     var AlertDailyCount:Int=0
     var AlertTotalCount:Int=0
 

@@ -70,10 +70,10 @@ class UserAuthViewModel : ViewModel() {
         act: MainActivity
     ) {
         val call: Call<ResponseBody>? = TameenAPICall.apiInterface()?.login(
-            email = mobile,
+            userName = mobile,
             password = password,
-            firebase_token = token,
-            app_id = APP_ID
+            deviceToken = token,
+            key = APP_ID
         )
         call?.enqueue(
             object : Callback<ResponseBody> {
@@ -160,12 +160,12 @@ class UserAuthViewModel : ViewModel() {
                                         handleLoginResponse(output)
 
                                     getSessionManager()?.LoginSession()
-                                    getSessionManager()?.setUserEmail(authResponse?.getEmail())
-                                    getSessionManager()?.setUserName(authResponse?.getUserName())
+                                    getSessionManager()?.setUserEmail(authResponse?.email)
+                                    getSessionManager()?.setUserName(authResponse?.userName)
                                     getSessionManager()?.setUserPassword(
                                         password
                                     )
-                                    getSessionManager()?.setUserCode(authResponse?.getId())
+                                    getSessionManager()?.setUserCode(authResponse?.id)
                                     act.onRestartApp()
                                 }
 
@@ -218,7 +218,7 @@ class UserAuthViewModel : ViewModel() {
         isLoading.value = true
         val call: Call<ResponseBody>? = TameenAPICall.apiInterface()?.register(
             name = name,
-            mobile = mobile,
+            phone = mobile,
             email = email,
             address = address,
             birthDate = birthDate,
@@ -226,8 +226,8 @@ class UserAuthViewModel : ViewModel() {
             userName = userName,
             password = password,
             gender = gender,
-            firebase_token = token,
-            app_id = APP_ID
+            deviceToken = token,
+            key = APP_ID
         )
         call?.enqueue(
             object : Callback<ResponseBody> {
@@ -325,12 +325,12 @@ class UserAuthViewModel : ViewModel() {
                                         handleLoginResponse(output)
 
                                     getSessionManager()?.LoginSession()
-                                    getSessionManager()?.setUserEmail(authResponse?.getEmail())
-                                    getSessionManager()?.setUserName(authResponse?.getUserName())
+                                    getSessionManager()?.setUserEmail(authResponse?.email)
+                                    getSessionManager()?.setUserName(authResponse?.userName)
                                     getSessionManager()?.setUserPassword(
                                         password
                                     )
-                                    getSessionManager()?.setUserCode(authResponse?.getId())
+                                    getSessionManager()?.setUserCode(authResponse?.id)
                                     act.onRestartApp()
                                 }
 
@@ -372,9 +372,9 @@ class UserAuthViewModel : ViewModel() {
         val call: Call<ResponseBody>? = TameenAPICall.apiInterface()?.registerWithSocialAccount(
             name=name,
             email = email,
-            social_id = socialType,
-            profilePic = token,
-            app_id = APP_ID
+            type = socialType,
+            deviceToken = token,
+            key = APP_ID
         )
         call?.enqueue(
             object : Callback<ResponseBody> {
@@ -472,9 +472,9 @@ class UserAuthViewModel : ViewModel() {
                                         handleLoginResponse(output)
 
                                     getSessionManager()?.LoginSession()
-                                    getSessionManager()?.setUserEmail(authResponse?.getEmail())
-                                    getSessionManager()?.setUserName(authResponse?.getUserName())
-                                    getSessionManager()?.setUserCode(authResponse?.getId())
+                                    getSessionManager()?.setUserEmail(authResponse?.email)
+                                    getSessionManager()?.setUserName(authResponse?.userName)
+                                    getSessionManager()?.setUserCode(authResponse?.id)
                                     act.onRestartApp()
                                 }
 
@@ -522,14 +522,14 @@ class UserAuthViewModel : ViewModel() {
             userId = userId,
             userName = userName,
             name = name,
-            mobile = mobile,
+            phone = mobile,
             email = email,
             address = address,
             countryId = countryId,
             gender = gender,
-            userType = userType,
+            usertype = userType,
             birthDate = birthDate,
-            app_id = APP_ID
+            key = APP_ID
         )
         call?.enqueue(
             object : Callback<ResponseBody> {
@@ -790,8 +790,8 @@ class UserAuthViewModel : ViewModel() {
         isLoading.value = true
         val call: Call<ResponseBody>? = TameenAPICall.apiInterface()?.logout(
             userId = userId,
-            fairbase_token = token,
-            appId = APP_ID
+            deviceToken = token,
+            key = APP_ID
         )
         call?.enqueue(
             object : Callback<ResponseBody?> {

@@ -34,13 +34,13 @@ class ServiceResponse {
 
 
     @SerializedName("Amount")
-    var Amount: Double? = null
+    var amount: Double? = null
     @SerializedName("Id")
-    var Id: Int = 0
+    var id: Int = 0
     @SerializedName("CompanyId")
     var CompanyId: String? = null
 
-    val ServicesOptions: List<ServicesOptions>?=null
-    val CompanyServiceOptions: List<ServicesOptions>?=null
+    @SerializedName("ServicesOptions") val servicesOptions: List<ServicesOptions>?=null
+    @SerializedName("CompanyServiceOptions") val companyServiceOptions: List<ServicesOptions>?=null
 
 }

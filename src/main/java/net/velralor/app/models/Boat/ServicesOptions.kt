@@ -10,14 +10,14 @@ class ServicesOptions {
     @SerializedName("TitleAR")
     val TitleAR: String? = null
     @SerializedName("Amount")
-    val Amount: Double? = null
+    val amount: Double? = null
     /**
      * Stays 0 when the key is absent.
      */
     @SerializedName("NoOfTimes")
     val NoOfTimes: Int = 0
     @SerializedName("Id")
-    var Id: Int=0
+    var id: Int=0
 
     @SerializedName("ServiceId")
     var ServiceId: Int = 0

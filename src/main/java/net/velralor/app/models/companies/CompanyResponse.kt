@@ -8,7 +8,7 @@ import net.velralor.app.classes.isEnglish
 
 /**
  * Serializable so it can travel in an Intent or Bundle. Garage and GarageLocation must stay
- * Serializable too, or writing the Garages list throws NotSerializableException.
+ * Serializable too, or writing the garages list throws NotSerializableException.
  */
 class CompanyResponse : Serializable {
 
@@ -22,7 +22,7 @@ class CompanyResponse : Serializable {
      * The key must match the server's spelling exactly, while the property name can change freely.
      */
     @SerializedName("ComprehensivePolicyAount")
-    var ComprehensivePolicyAount: String? = null
+    var comprehensivePolicyAount: String? = null
 
     @SerializedName("ContactInfoAR")
     var ContactInfoAR: String? = null
@@ -31,31 +31,31 @@ class CompanyResponse : Serializable {
     var ContactInfoEN: String? = null
 
     @SerializedName("Facebook")
-    var Facebook: String? = null
+    var facebook: String? = null
 
     @SerializedName("FullInsurence")
     var FullInsurence: String? = null
 
     @SerializedName("Garages")
-    var Garages: List<Garage>? = null
+    var garages: List<Garage>? = null
 
     @SerializedName("Id")
-    var Id: Int? = null
+    var id: Int? = null
 
     @SerializedName("Instgram")
-    var Instgram: String? = null
+    var instgram: String? = null
 
     /**
      * Coordinates arrive as strings and need parsing before use. They are null when absent.
      */
     @SerializedName("Latitude")
-    var Latitude: String? = null
+    var latitude: String? = null
 
     @SerializedName("Logo")
-    var Logo: String? = null
+    var logo: String? = null
 
     @SerializedName("Longitude")
-    var Longitude: String? = null
+    var longitude: String? = null
 
     @SerializedName("NameAR")
     var NameAR: String? = null
@@ -76,10 +76,10 @@ class CompanyResponse : Serializable {
     var ThirdParty: String? = null
 
     @SerializedName("Twitter")
-    var Twitter: String? = null
+    var twitter: String? = null
 
     @SerializedName("Youtube")
-    var Youtube: String? = null
+    var youtube: String? = null
 
     val name: String?
         get() = if (isEnglish) NameEN else NameAR
@@ -99,23 +99,23 @@ class CompanyResponse : Serializable {
         var DescriptionEN: String? = null
 
         @SerializedName("GarageLocations")
-        var GarageLocations: List<GarageLocation>? = null
+        var garageLocations: List<GarageLocation>? = null
 
         @SerializedName("Id")
         var Id: String? = null
 
         @SerializedName("NameAR")
-        var NameAR: String? = null
+        var nameAR: String? = null
 
         /**
-         * The property name differs from its key, and title pairs it with NameAR for Arabic.
+         * The property name differs from its key, and title pairs it with nameAR for Arabic.
          */
         @SerializedName("NameEN")
-        var TitleEN: String? = null
+        var titleEN: String? = null
 
 
         val title: String?
-            get() = if (isEnglish) TitleEN else NameAR
+            get() = if (isEnglish) titleEN else nameAR
 
         val description: String?
             get() = if (isEnglish) DescriptionEN else descriptionAR

@@ -1,18 +1,20 @@
 package net.velralor.app.models.myPolicy
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 import net.velralor.app.classes.isEnglish
 
 /**
- * Id has a public setter. All other properties are read-only outside this class.
+ * id has a public setter. All other properties are read-only outside this class.
  */
 class LimoServiceResponse : Serializable {
-    var Id: Int = 0
+    @SerializedName("Id") var id: Int = 0
     var TitleEN: String? = null
         private set
     var TitleAR: String? = null
         private set
-    var Cost: Double? = null
+    @SerializedName("Cost") var cost: Double? = null
         private set
 
     var PickupDateTime: String? = null

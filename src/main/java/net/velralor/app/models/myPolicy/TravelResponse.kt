@@ -1,5 +1,7 @@
 package net.velralor.app.models.myPolicy
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 import net.velralor.app.classes.isEnglish
 
@@ -12,17 +14,17 @@ class TravelResponse : Serializable {
         private set
     var UserId: Int = 0
         private set
-    var TIUserTypeId: Int = 0
+    @SerializedName("TIUserTypeId") var tiUserTypeId: Int = 0
         private set
     var TIPackageId: Int = 0
         private set
     var TICoveragePeriodId: Int = 0
         private set
-    var NoOfMembers: Int = 0
+    @SerializedName("NoOfMembers") var noOfMembers: Int = 0
         private set
-    var TravelStartDate: String? = null
+    @SerializedName("TravelStartDate") var travelStartDate: String? = null
         private set
-    var AddedOnDate: String? = null
+    @SerializedName("AddedOnDate") var addedOnDate: String? = null
         private set
     var StatusEN: String? = null
         private set
@@ -42,32 +44,32 @@ class TravelResponse : Serializable {
         private set
     var IsShowRenewOption: Boolean = false
         private set
-    var Amount: Double? = null
+    @SerializedName("Amount") var amount: Double? = null
         private set
     var Attachment: String? = null
         private set
-    var RequestNo: String? = null
+    @SerializedName("RequestNo") var requestNo: String? = null
         private set
     var TIPackage: TIPackageBean? = null
         private set
     var User: UserBean? = null
         private set
-    var TIUserType: TIUserTypeBean? = null
+    @SerializedName("TIUserType") var tiUserType: TIUserTypeBean? = null
         private set
-    var TICoveragePeriod: TICoveragePeriodBean? = null
+    @SerializedName("TICoveragePeriod") var tiCoveragePeriod: TICoveragePeriodBean? = null
         private set
     /**
      * These lists may be null as well as empty, so callers must handle both cases.
      */
-    var TIRequestBoosterPackages: ArrayList<TIRequestBoosterPackagesBean>? = null
+    @SerializedName("TIRequestBoosterPackages") var tiRequestBoosterPackages: ArrayList<TIRequestBoosterPackagesBean>? = null
         private set
-    var TIRequestLIMOServices: ArrayList<TIRequestLIMOServicesBean>? = null
+    @SerializedName("TIRequestLIMOServices") var tiRequestLIMOServices: ArrayList<TIRequestLIMOServicesBean>? = null
         private set
-    var TIRequestMembers: ArrayList<TIRequestMembersBean>? = null
+    @SerializedName("TIRequestMembers") var tiRequestMembers: ArrayList<TIRequestMembersBean>? = null
         private set
 
     class TIPackageBean : Serializable {
-        var Id: Int = 0
+        @SerializedName("Id") var id: Int = 0
         var TitleEN: String? = null
         var TitleAR: String? = null
 
@@ -116,7 +118,7 @@ class TravelResponse : Serializable {
     }
 
     class TIUserTypeBean : Serializable {
-        var Id: Int = 0
+        @SerializedName("Id") var id: Int = 0
         var TitleEN: String? = null
         var TitleAR: String? = null
 
@@ -128,7 +130,7 @@ class TravelResponse : Serializable {
     }
 
     class TICoveragePeriodBean : Serializable {
-        var Id: Int = 0
+        @SerializedName("Id") var id: Int = 0
         var TitleEN: String? = null
         var TitleAR: String? = null
 
@@ -143,13 +145,13 @@ class TravelResponse : Serializable {
         var Id: Int = 0
         var TIRequestId: Int = 0
         var TIBoosterPackageId: Int = 0
-        var TIBoosterPackage: TIBoosterPackageBean? = null
+        @SerializedName("TIBoosterPackage") var tiBoosterPackage: TIBoosterPackageBean? = null
 
         class TIBoosterPackageBean : Serializable {
-            var Id: Int = 0
+            @SerializedName("Id") var id: Int = 0
             var TitleEN: String? = null
             var TitleAR: String? = null
-            var BoostingPercentage: Double? = null
+            @SerializedName("BoostingPercentage") var boostingPercentage: Double? = null
             var DescriptionEN: String? = null
             var DescriptionAR: String? = null
 
@@ -172,15 +174,15 @@ class TravelResponse : Serializable {
         var Id: Int = 0
         var TIRequestId: Int = 0
         var TILIMOServiceId: Int = 0
-        var PickupDateTime: String? = null
-        var PickupLatitude: String? = null
-        var PickupLongitude: String? = null
+        @SerializedName("PickupDateTime") var pickupDateTime: String? = null
+        @SerializedName("PickupLatitude") var pickupLatitude: String? = null
+        @SerializedName("PickupLongitude") var pickupLongitude: String? = null
 
         /**
          * Shares LimoServiceResponse, which must therefore stay Serializable for this bean to
          * serialize.
          */
-        var TILIMOService: LimoServiceResponse? = null
+        @SerializedName("TILIMOService") var tilimoService: LimoServiceResponse? = null
     }
 
     class TIRequestMembersBean : Serializable {
@@ -196,23 +198,23 @@ class TravelResponse : Serializable {
                 StatusAR
 
         /**
-         * Unlike TravelResponse.Amount, which is a Double, this Amount is a String and needs
+         * Unlike TravelResponse.amount, which is a Double, this amount is a String and needs
          * parsing before any arithmetic.
          */
-        var Amount: String? = null
-        var Attachment: String? = null
-        var IsClosed: Boolean = false
-        var TIAgeGroup: TIAgeGroupBean? = null
+        @SerializedName("Amount") var amount: String? = null
+        @SerializedName("Attachment") var attachment: String? = null
+        @SerializedName("IsClosed") var isClosed: Boolean = false
+        @SerializedName("TIAgeGroup") var tiAgeGroup: TIAgeGroupBean? = null
         /**
          * Typed as List, so whatever list instance is stored here must itself be serializable.
          */
-        var TIRequestMemberPhotos: List<TIRequestMemberPhotosBean>? = null
+        @SerializedName("TIRequestMemberPhotos") var tiRequestMemberPhotos: List<TIRequestMemberPhotosBean>? = null
 
         class TIAgeGroupBean : Serializable {
-            var Id: Int = 0
+            @SerializedName("Id") var id: Int = 0
             var TitleEN: String? = null
             var TitleAR: String? = null
-            var DiscountPercentage: Double? = null
+            @SerializedName("DiscountPercentage") var discountPercentage: Double? = null
 
             val title: String?
                 get() = if (isEnglish())
@@ -223,7 +225,7 @@ class TravelResponse : Serializable {
 
         class TIRequestMemberPhotosBean : Serializable {
             var Id: Int = 0
-            var Photo: String? = null
+            @SerializedName("Photo") var photo: String? = null
             var TIRequestMemberId: Int = 0
         }
     }

@@ -1,5 +1,7 @@
 package net.velralor.app.models.services
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 import net.velralor.app.classes.isEnglish
@@ -20,7 +22,7 @@ class MainServiceOptionBean : Serializable {
     var TitleAR: String? = null
     var TitleEN: String? = null
     var ServiceId: Int? = null
-    var Amount: Double = 0.0
+    @SerializedName("Amount") var amount: Double = 0.0
     var NoOfTimes: Int? = null
 
 
@@ -41,7 +43,7 @@ class MainServiceOptionBean : Serializable {
         }
     }
 
-    fun getMainServiceTitle(): String? {
+    val mainServiceTitle: String? get() {
         return if (isEnglish()) {
             MainServiceTitleEN
         } else {
@@ -49,7 +51,7 @@ class MainServiceOptionBean : Serializable {
         }
     }
 
-    fun getTitle(): String? {
+    val title: String? get() {
         return if (isEnglish()) {
             TitleEN
         } else {

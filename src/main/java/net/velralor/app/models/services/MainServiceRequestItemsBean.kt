@@ -1,5 +1,7 @@
 package net.velralor.app.models.services
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -12,6 +14,6 @@ class MainServiceRequestItemsBean : Serializable {
         private set
     var Amount: Double = 0.0
         private set
-    var MainServiceOption: MainServiceOptionBean? = null
+    @SerializedName("MainServiceOption") var mainServiceOption: MainServiceOptionBean? = null
         private set
 }

@@ -1,5 +1,7 @@
 package net.velralor.app.models.services
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -11,11 +13,11 @@ import net.velralor.app.models.user.AuthResponse
  * read-only elsewhere. Nullable Booleans keep an absent flag apart from false.
  */
 class MyServicesResponse : Serializable {
-    var MainServiceRequestItems: ArrayList<MainServiceRequestItemsBean>? = null
+    @SerializedName("MainServiceRequestItems") var mainServiceRequestItems: ArrayList<MainServiceRequestItemsBean>? = null
         private set
     var Id: Int? = null
         private set
-    var Amount: Double = 0.0
+    @SerializedName("Amount") var amount: Double = 0.0
         private set
     var CategoryId: Int? = null
         private set
@@ -27,23 +29,23 @@ class MyServicesResponse : Serializable {
         private set
     var StatusEN: String? = null
         private set
-    var RequestNo: String? = null
+    @SerializedName("RequestNo") var requestNo: String? = null
         private set
-    var Latitude: String? = null
+    @SerializedName("Latitude") var latitude: String? = null
         private set
-    var Longitude: String? = null
+    @SerializedName("Longitude") var longitude: String? = null
         private set
     var Location: String? = null
         private set
-    var Time: String? = null
+    @SerializedName("Time") var time: String? = null
         private set
-    var Notes: String? = null
+    @SerializedName("Notes") var notes: String? = null
         private set
-    var NotesForUser: String? = null
+    @SerializedName("NotesForUser") var notesForUser: String? = null
         private set
     var NotesForEmployees: String? = null
         private set
-    var AddedOn: String? = null
+    @SerializedName("AddedOn") var addedOn: String? = null
         private set
     var ModifiedOn: String? = null
         private set
@@ -51,11 +53,11 @@ class MyServicesResponse : Serializable {
         private set
     var IsClosed: Boolean? = null
         private set
-    var IsPaid: Boolean? = null
+    @SerializedName("IsPaid") var isPaid: Boolean? = null
         private set
-    var ShowPayment: Boolean? = null
+    @SerializedName("ShowPayment") var showPayment: Boolean? = null
         private set
-    var PaymentUrl: String? = null
+    @SerializedName("PaymentUrl") var paymentUrl: String? = null
         private set
     var User: AuthResponse? = null
         private set

@@ -1,36 +1,38 @@
 package net.velralor.app.models.services
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 import net.velralor.app.classes.isEnglish
 
 /**
- * Id and the parent-category fields stay publicly settable; the rest are read-only outside
+ * id and the parent-category fields stay publicly settable; the rest are read-only outside
  * deserialization. The Required flags are null when absent, not false.
  */
 class ServicesCatResponse : Serializable {
 
-    var Id: Int? = null
+    @SerializedName("Id") var id: Int? = null
     var TitleAR: String? = null
         private set
     var TitleEN: String? = null
         private set
-    var Photo: String? = null
+    @SerializedName("Photo") var photo: String? = null
         private set
     var ParentCategoryEN: String? = null
     var ParentCategoryAR: String? = null
     var ParentCategoryId: Int? = null
-    var NotesRequired: Boolean? = null
+    @SerializedName("NotesRequired") var notesRequired: Boolean? = null
         private set
-    var TimeRequired: Boolean? = null
+    @SerializedName("TimeRequired") var timeRequired: Boolean? = null
         private set
-    var LocationRequired: Boolean? = null
+    @SerializedName("LocationRequired") var locationRequired: Boolean? = null
         private set
-    var IsLastLevelCategory: Boolean? = null
+    @SerializedName("IsLastLevelCategory") var isLastLevelCategory: Boolean? = null
         private set
 
 
-    fun getTitle(): String? {
+    val title: String? get() {
         return if (isEnglish()) {
             TitleEN
         } else {

@@ -10,8 +10,8 @@ class Slider {
     var id: Int? = null
 
     @SerializedName("Photo")
-    var Photo: String? = null
+    var photo: String? = null
 
     @SerializedName("Link")
-    var Link: String? = null
+    var link: String? = null
 }

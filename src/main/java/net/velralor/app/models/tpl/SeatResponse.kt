@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName
  */
 class SeatResponse {
     @SerializedName("Id")
-    var Id: Int? = null
+    var id: Int? = null
 
     @SerializedName("OneYear")
-    var OneYear: Double? = null
+    var oneYear: Double? = null
 
     @SerializedName("SeatNo")
-    var SeatNo: String? = null
+    var seatNo: String? = null
 
     @SerializedName("TwoYear")
-    var TwoYear: Double? = null
+    var twoYear: Double? = null
 }

@@ -9,7 +9,7 @@ class TransactionResponse {
      * Amount is a string, so parse it before any arithmetic.
      */
     @SerializedName("Amount")
-    var Amount: String? = null
+    var amount: String? = null
 
     @SerializedName("Auth")
     var Auth: String? = null
@@ -18,16 +18,16 @@ class TransactionResponse {
     var Id: String? = null
 
     @SerializedName("InvoiceURL")
-    var InvoiceURL: String? = null
+    var invoiceURL: String? = null
 
     @SerializedName("NotificationPaymentId")
     var NotificationPaymentId: String? = null
 
     @SerializedName("OrderNo")
-    var OrderNo: String? = null
+    var orderNo: String? = null
 
     @SerializedName("PaidOn")
-    var PaidOn: String? = null
+    var paidOn: String? = null
 
     @SerializedName("PaymentId")
     var PaymentId: String? = null
@@ -42,7 +42,7 @@ class TransactionResponse {
     var ResultAR: String? = null
 
     @SerializedName("ResultEN")
-    var ResultEN: String? = null
+    var resultEN: String? = null
 
     @SerializedName("TPLPolicyRequestId")
     var TPLPolicyRequestId: String? = null
@@ -60,14 +60,14 @@ class TransactionResponse {
      * Picks the title by the app language. It returns null when that language's field is absent,
      * even if the other one is set.
      */
-    fun getTitle(): String? {
+    val title: String? get() {
         return if (isEnglish()) TitleEN else TitleAR
     }
 
     /**
-     * Same language rule as getTitle(). There is no fallback to the other language.
+     * Same language rule as title. There is no fallback to the other language.
      */
-    fun getResult(): String? {
-        return if (isEnglish()) ResultEN else ResultAR
+    val result: String? get() {
+        return if (isEnglish()) resultEN else ResultAR
     }
 }

@@ -1,5 +1,7 @@
 package net.velralor.app.models.travel
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -8,53 +10,53 @@ import java.util.ArrayList
  * serialization fail at runtime.
  */
 class TravelRequest : Serializable {
-    var PackageId: Int = 0
-    var CoveragePeriodId: Int = 0
-    var NoOfMembers: Int = 0
-    var Key: String? = null
-    var UserTypeId: Int = 0
-    var UserId: Int = 0
+    @SerializedName("PackageId") var packageId: Int = 0
+    @SerializedName("CoveragePeriodId") var coveragePeriodId: Int = 0
+    @SerializedName("NoOfMembers") var noOfMembers: Int = 0
+    @SerializedName("Key") var key: String? = null
+    @SerializedName("UserTypeId") var userTypeId: Int = 0
+    @SerializedName("UserId") var userId: Int = 0
     /**
      * Nullable amounts keep "not set" apart from 0.0. The Int ids cannot, so unset reads as 0.
      */
-    var Amount: Double? = null
-    var TravelStartDate: String? = null
-    var PolicyAmount: Double? = null
-    var ServiceCharge: Double? = null
-    var LIMOService: LimoData? = null
-    var BoosterPackages: ArrayList<BoosterPackagesBean>? = null
-    var RequestMembers: ArrayList<RequestMembersBean>? = null
+    @SerializedName("Amount") var amount: Double? = null
+    @SerializedName("TravelStartDate") var travelStartDate: String? = null
+    @SerializedName("PolicyAmount") var policyAmount: Double? = null
+    @SerializedName("ServiceCharge") var serviceCharge: Double? = null
+    @SerializedName("LIMOService") var lIMOService: LimoData? = null
+    @SerializedName("BoosterPackages") var boosterPackages: ArrayList<BoosterPackagesBean>? = null
+    @SerializedName("RequestMembers") var requestMembers: ArrayList<RequestMembersBean>? = null
     var paymentMethodType: String? = null
     var currentLang: Int = 0
 
 
     class LimoData : Serializable {
-        var Id: Int = 0
-        var Cost: Double? = null
-        var PickupDateTime: String? = null
-        var PickupLatitude: String? = null
-        var PickupLongitude: String? = null
+        @SerializedName("Id") var id: Int = 0
+        @SerializedName("Cost") var cost: Double? = null
+        @SerializedName("PickupDateTime") var pickupDateTime: String? = null
+        @SerializedName("PickupLatitude") var pickupLatitude: String? = null
+        @SerializedName("PickupLongitude") var pickupLongitude: String? = null
     }
 
     class BoosterPackagesBean : Serializable {
-        var Id: Int = 0
+        @SerializedName("Id") var id: Int = 0
         /**
-         * Unlike the other amounts, BoosterAmount defaults to 0.0 and is never null.
+         * Unlike the other amounts, boosterAmount defaults to 0.0 and is never null.
          */
-        var BoosterAmount: Double = 0.0
+        @SerializedName("BoosterAmount") var boosterAmount: Double = 0.0
     }
 
     class RequestMembersBean : Serializable {
-        var TIAgeGroupId: Int = 0
-        var Amount: Double? = null
+        @SerializedName("TIAgeGroupId") var tiAgeGroupId: Int = 0
+        @SerializedName("Amount") var amount: Double? = null
         var selectedPos: Int = 0
         var ageName: String? = null
         var agesList: ArrayList<String>? = null
-        var TIRequestMemberPhotos: ArrayList<TIRequestMemberPhotosBean>? = null
+        @SerializedName("TIRequestMemberPhotos") var tiRequestMemberPhotos: ArrayList<TIRequestMemberPhotosBean>? = null
     }
 
     class TIRequestMemberPhotosBean : Serializable {
-        var Photo: String? = null
+        @SerializedName("Photo") var photo: String? = null
         var url: String? = null
     }
 }

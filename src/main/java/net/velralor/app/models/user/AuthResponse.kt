@@ -17,7 +17,7 @@ class AuthResponse {
     var Address: String? = null
 
     @SerializedName("BirthDate")
-    var BirthDate: String? = null
+    var birthDate: String? = null
 
     @SerializedName("CompanyId")
     var CompanyId: String? = null
@@ -38,7 +38,7 @@ class AuthResponse {
     var CountryId: String? = null
 
     @SerializedName("Email")
-    var Email: String? = null
+    var email: String? = null
 
     @SerializedName("ExpiryDate")
     var ExpiryDate: String? = null
@@ -47,22 +47,22 @@ class AuthResponse {
     var FullLogo: String? = null
 
     @SerializedName("Gender")
-    var Gender: String? = null
+    var gender: String? = null
 
     @SerializedName("Id")
-    var Id: String? = null
+    var id: String? = null
 
     @SerializedName("MessagesCount")
     var MessagesCount: String? = null
 
     @SerializedName("Name")
-    var Name: String? = null
+    var name: String? = null
 
     @SerializedName("NotifCount")
-    var NotifCount: String? = null
+    var notifCount: String? = null
 
     @SerializedName("Phone")
-    var Phone: String? = null
+    var phone: String? = null
 
     @SerializedName("PolicyExpired")
     var PolicyExpired: String? = null
@@ -77,12 +77,12 @@ class AuthResponse {
     var UniqueCode: String? = null
 
     @SerializedName("UserName")
-    var UserName: String? = null
+    var userName: String? = null
 
     /**
-     * This is the only non-nullable field. A missing or null UserType keeps its default of 0
+     * This is the only non-nullable field. A missing or null userType keeps its default of 0
      * rather than null.
      */
     @SerializedName("UserType")
-    var UserType: Int = 0
+    var userType: Int = 0
 }

@@ -23,7 +23,7 @@ import net.velralor.app.classes.LanguageSessionManager
 import net.velralor.app.classes.LocaleHelper
 import net.velralor.app.classes.SessionManager
 import net.velralor.app.classes.context
-import net.velralor.app.classes.english
+import net.velralor.app.classes.isEnglish
 import net.velralor.app.classes.languageSessionManager
 import net.velralor.app.classes.sessionManager
 import net.velralor.app.classes.showListEmptyMessage
@@ -166,7 +166,7 @@ class DocumentsPickerActivity : AppCompatActivity() {
 
     private fun setEnglishView() {
         LocaleHelper.setLocale(this, "en")
-        english = true
+        isEnglish = true
         tf = Typeface.createFromAsset(context?.assets, "fonts/Poppins-Regular.ttf")
         // Stored so the next attachBaseContext applies the same locale.
         LanguageSessionManager.language = "en"
@@ -175,7 +175,7 @@ class DocumentsPickerActivity : AppCompatActivity() {
 
     private fun setArabicView() {
         LocaleHelper.setLocale(this, "ar")
-        english = false
+        isEnglish = false
         tf = Typeface.createFromAsset(this.assets, "fonts/Cairo-Regular.ttf")
         LanguageSessionManager.language = "ar"
 

@@ -43,7 +43,7 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.AccidentViewModel
 import net.velralor.app.viewmodel.UploadImageViewModel
 
-class AccidentFragment(private val act: MainActivity) : Fragment() {
+class AccidentFragment(internal val act: MainActivity) : Fragment() {
     private val TAG = javaClass.simpleName
 
     var typeId = 0
@@ -298,18 +298,18 @@ class AccidentFragment(private val act: MainActivity) : Fragment() {
      */
     private fun setHints() {
         binding.apply {
-            etCompany.setHint(act.getString(R.string.select_company))
-            etCompany.setTitle(act.getString(R.string.select_company))
-            location.setHint(act.getString(R.string.your_location))
-            location.setTitle(act.getString(R.string.your_location))
-            how.setHint(act.getString(R.string.how1))
-            how.setTitle(act.getString(R.string.how))
-            where.setHint(act.getString(R.string.where1))
-            where.setTitle(act.getString(R.string.where))
-            details.setHint(act.getString(R.string.details2))
-            details.setTitle(act.getString(R.string.details))
-            etInjuiry.setHint(act.getString(R.string.injuiry_details1))
-            etInjuiry.setTitle(act.getString(R.string.injuiry_details))
+            etCompany.hint = act.getString(R.string.select_company)
+            etCompany.title = act.getString(R.string.select_company)
+            location.hint = act.getString(R.string.your_location)
+            location.title = act.getString(R.string.your_location)
+            how.hint = act.getString(R.string.how1)
+            how.title = act.getString(R.string.how)
+            where.hint = act.getString(R.string.where1)
+            where.title = act.getString(R.string.where)
+            details.hint = act.getString(R.string.details2)
+            details.title = act.getString(R.string.details)
+            etInjuiry.hint = act.getString(R.string.injuiry_details1)
+            etInjuiry.title = act.getString(R.string.injuiry_details)
         }
 
     }

@@ -7,7 +7,7 @@ import id.zelory.compressor.Compressor
 import net.velralor.app.classes.FileUtils
 
 // Compresses each picked police image, records its path and name, and uploads it.
-internal suspend fun AccidentFragment.uploadPoliceImages(uris: List<Uri>) {
+suspend fun handlePoliceImages(uris: List<Uri>, f: AccidentFragment) = with(f) {
     for (selectedUri in uris) {
         val originalFile = FileUtils.getFile(act, selectedUri)
         val compressedImageFile = Compressor.compress(act, originalFile)

@@ -245,8 +245,8 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
             showMemberData()
         }
         viewModel.limoArrayList.observe(viewLifecycleOwner) { }
-        viewModel.isError().observe(viewLifecycleOwner) { }
-        viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
+        viewModel.isError.observe(viewLifecycleOwner) { }
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             if (loading != null) {
                 act.binding.appBarHome.mloading.visibility =
                     if (loading) View.VISIBLE else View.GONE
@@ -260,7 +260,7 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
             }
         }
 
-        viewModel.getRequestTiResponse().observe(viewLifecycleOwner) {
+        viewModel.requestTiResponse.observe(viewLifecycleOwner) {
             // "-1" means the request failed. Text containing "http" is a payment page to open. Any
             // other value is treated as a finished request.
             if (it == "-1") {
@@ -304,7 +304,7 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
 
         // This shares the loading indicator and layout lock with the request model, so whichever
         // model emits last decides the state.
-        uploadViewModel.isLoading().observe(viewLifecycleOwner) { loading ->
+        uploadViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             if (loading != null) {
                 act.binding.appBarHome.mloading.visibility =
                     if (loading) View.VISIBLE else View.GONE

@@ -142,7 +142,7 @@ class AddPolicyFragment(val act: MainActivity) : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getRequestPolicyResponse().observe(viewLifecycleOwner) {
+        viewModel.requestPolicyResponse.observe(viewLifecycleOwner) {
             // Only "-1" is treated as failure. Any other response value shows the success dialog.
             if (it == "-1")
                 Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), Snackbar.LENGTH_LONG).show()
@@ -157,14 +157,14 @@ class AddPolicyFragment(val act: MainActivity) : Fragment() {
                     }.show()
         }
 
-        viewModel.isError().observe(viewLifecycleOwner) {
+        viewModel.isError.observe(viewLifecycleOwner) {
             it?.let {
             }
         }
 
         // Both view models drive the same spinner and enable state, so whichever reports last
         // decides whether the layouts are enabled.
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let {
                 act.binding.appBarHome.mloading.visibility = if (it) View.VISIBLE else View.GONE
                 if (it) {
@@ -178,7 +178,7 @@ class AddPolicyFragment(val act: MainActivity) : Fragment() {
             }
         }
 
-        uploadViewModel.isLoading().observe(viewLifecycleOwner) {
+        uploadViewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let {
                 act.binding.appBarHome.mloading.visibility = if (it) View.VISIBLE else View.GONE
                 if (it) {
@@ -194,18 +194,18 @@ class AddPolicyFragment(val act: MainActivity) : Fragment() {
     }
 
     private fun setHints() {
-        binding.etCompany.setHint(act.getString(R.string.select_company))
-        binding.etCompany.setTitle(act.getString(R.string.select_company))
+        binding.etCompany.hint = act.getString(R.string.select_company)
+        binding.etCompany.title = act.getString(R.string.select_company)
 
-        binding.policyTitle.setHint(act.getString(R.string.policy_title))
-        binding.policyTitle.setTitle(act.getString(R.string.policy_title))
+        binding.policyTitle.hint = act.getString(R.string.policy_title)
+        binding.policyTitle.title = act.getString(R.string.policy_title)
 
-        binding.policyNum.setHint(act.getString(R.string.policy_num))
-        binding.policyNum.setTitle(act.getString(R.string.policy_num))
+        binding.policyNum.hint = act.getString(R.string.policy_num)
+        binding.policyNum.title = act.getString(R.string.policy_num)
 
-        binding.expireDate.setHint(act.getString(R.string.expiry_date))
-        binding.expireDate.setTitle(act.getString(R.string.expiry_date))
-        binding.expireDate.setIcon(act.getDrawable(R.drawable.calendar_ic))
+        binding.expireDate.hint = act.getString(R.string.expiry_date)
+        binding.expireDate.title = act.getString(R.string.expiry_date)
+        binding.expireDate.icon = act.getDrawable(R.drawable.calendar_ic)
     }
 
     private fun onClicks() {

@@ -269,14 +269,14 @@ class BoatFragment(private val act: MainActivity) : Fragment() {
     }
 
     private fun setHints() {
-        binding.etCompany.setHint(act.getString(R.string.select_company))
-        binding.etCompany.setTitle(act.getString(R.string.select_company))
+        binding.etCompany.hint = act.getString(R.string.select_company)
+        binding.etCompany.title = act.getString(R.string.select_company)
 
-        binding.boatModel.setHint(act.getString(R.string.boat_model))
-        binding.boatModel.setTitle(act.getString(R.string.boat_model))
+        binding.boatModel.hint = act.getString(R.string.boat_model)
+        binding.boatModel.title = act.getString(R.string.boat_model)
 
-        binding.address.setHint(act.getString(R.string.address))
-        binding.address.setTitle(act.getString(R.string.address))
+        binding.address.hint = act.getString(R.string.address)
+        binding.address.title = act.getString(R.string.address)
     }
 
     private fun onClicks() {
@@ -312,7 +312,7 @@ class BoatFragment(private val act: MainActivity) : Fragment() {
         // giving 1900 id 1 and the current year id (year - 1899), before the list is reversed to
         // show the newest year first.
         for (year in 1900..endYear) {
-            mDataList.add(CustomDialog(id = mDataList.size + 1, name = year.toString()))
+            mDataList.add(CustomDialog().apply { id = mDataList.size + 1; name = year.toString() })
         }
         mDataList.reverse()
         val bottomSheet = CustomListViewDialog(
@@ -320,7 +320,7 @@ class BoatFragment(private val act: MainActivity) : Fragment() {
             object : CustomListViewDialog.OnItemClickListener {
                 override fun onDoneClick(customDialogList: ArrayList<CustomDialog>) {
                     // Only the first entry of the returned selection is written into the field.
-                    binding.boatModel.setText(customDialogList[0]?.name.toString())
+                    binding.boatModel.text = customDialogList[0]?.name.toString()
                 }
             })
         bottomSheet.show(act.supportFragmentManager, "country")

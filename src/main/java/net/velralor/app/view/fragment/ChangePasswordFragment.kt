@@ -66,9 +66,9 @@ class ChangePasswordFragment(private val act: MainActivity) : Fragment() {
         binding.etNewPassword.hint = act.getString(R.string.new_password)
         binding.etConfirmPassword.hint = act.getString(R.string.confirm_password)
 
-        binding.etOldPassword.setTitle(act.getString(R.string.old_pass))
-        binding.etNewPassword.setTitle(act.getString(R.string.new_password))
-        binding.etConfirmPassword.setTitle(act.getString(R.string.confirm_password))
+        binding.etOldPassword.title = act.getString(R.string.old_pass)
+        binding.etNewPassword.title = act.getString(R.string.new_password)
+        binding.etConfirmPassword.title = act.getString(R.string.confirm_password)
     }
 
     private fun observeViewModel() {

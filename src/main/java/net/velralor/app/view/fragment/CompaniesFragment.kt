@@ -108,20 +108,20 @@ class CompaniesFragment(
     }
 
     private fun observeViewModel() {
-        viewModel.getCompanyArrayList().observe(viewLifecycleOwner) { res ->
+        viewModel.companyArrayList.observe(viewLifecycleOwner) { res ->
             binding.myRecyclerview?.isVisible = res != null && res.size > 0
             act.binding.appBarHome.tvNoData.showListEmptyMessage(
                 act.getString(R.string.NoDataFoundLabel), act,
-                viewModel.getCompanyArrayList().value.isNullOrEmpty()
+                viewModel.companyArrayList.value.isNullOrEmpty()
             )
             // A null result clears the adapter instead of leaving the old rows.
             mAdapter?.updateList(res ?: ArrayList())
         }
-        viewModel.isError().observe(viewLifecycleOwner) { isNetworkError ->
+        viewModel.isError.observe(viewLifecycleOwner) { isNetworkError ->
             if (isNetworkError == null) return@observe
         }
         // A null value is ignored. Otherwise the loader visibility follows the flag.
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == null) return@observe
             act.binding.appBarHome.mloading.isVisible = isLoading
             if (isLoading) {
@@ -147,7 +147,7 @@ class CompaniesFragment(
                             // The whole company item is stored under "CompanyId", not just its id.
                             bundle.putSerializable(
                                 "CompanyId",
-                                viewModel.getCompanyArrayList().value?.get(position)
+                                viewModel.companyArrayList.value?.get(position)
                             )
                             val companyDetailsFragment = CompanyDetailsFragment(act)
                             companyDetailsFragment.arguments = bundle
@@ -165,19 +165,17 @@ class CompaniesFragment(
                             // the back stack. That static binding must still refer to a live view
                             // when this runs.
                             AddPolicyFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
-                            AddPolicyFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
+                            AddPolicyFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         // AddBoat hands its result to AddPolicyFragment, the same as AddPolicy.
                         ComingFrom.AddBoat -> {
                             AddPolicyFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
-                            AddPolicyFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
+                            AddPolicyFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         ComingFrom.Comprehensive -> {
@@ -185,66 +183,60 @@ class CompaniesFragment(
                             // logo to their caller. The accident and policy callers receive only
                             // the id and the shown name.
                             ComprehensiveFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
                             ComprehensiveFragment.companyName =
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             ComprehensiveFragment.companyUrl =
-                                viewModel.getCompanyArrayList().value?.get(position)?.logo ?: ""
-                            ComprehensiveFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.logo ?: ""
+                            ComprehensiveFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         ComingFrom.ComprehensiveAccident -> {
                             AccidentFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
-                            AccidentFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
+                            AccidentFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         ComingFrom.TplAccident -> {
                             AccidentFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
-                            AccidentFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
+                            AccidentFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         ComingFrom.Renew -> {
                             ThirdPartyFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
                             ThirdPartyFragment.companyName =
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             ThirdPartyFragment.companyUrl =
-                                viewModel.getCompanyArrayList().value?.get(position)?.logo ?: ""
-                            ThirdPartyFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.logo ?: ""
+                            ThirdPartyFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         ComingFrom.Tpl -> {
                             ThirdPartyFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
                             ThirdPartyFragment.companyName =
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             ThirdPartyFragment.companyUrl =
-                                viewModel.getCompanyArrayList().value?.get(position)?.logo ?: ""
-                            ThirdPartyFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.logo ?: ""
+                            ThirdPartyFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         ComingFrom.Boat -> {
                             BoatFragment.companyId =
-                                viewModel.getCompanyArrayList().value?.get(position)?.id ?: 0
+                                viewModel.companyArrayList.value?.get(position)?.id ?: 0
                             BoatFragment.companyName =
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             BoatFragment.companyUrl =
-                                viewModel.getCompanyArrayList().value?.get(position)?.logo ?: ""
-                            BoatFragment.binding.etCompany.setText(
-                                viewModel.getCompanyArrayList().value?.get(position)?.name ?: ""
-                            )
+                                viewModel.companyArrayList.value?.get(position)?.logo ?: ""
+                            BoatFragment.binding.etCompany.text =
+                                viewModel.companyArrayList.value?.get(position)?.name ?: ""
                             act.supportFragmentManager.popBackStack()
                         }
                         else -> {}

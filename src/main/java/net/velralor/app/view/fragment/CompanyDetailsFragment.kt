@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
@@ -29,6 +28,7 @@ import java.io.IOException
 import net.velralor.app.R
 import net.velralor.app.adapters.GarageAdapter
 import net.velralor.app.classes.isEnglish
+import net.velralor.app.classes.setWebViewContent
 import net.velralor.app.databinding.FragmentCompanyDetailsBinding
 import net.velralor.app.models.companies.CompanyResponse
 import net.velralor.app.view.activity.MainActivity
@@ -102,8 +102,8 @@ class CompanyDetailsFragment(private val act: MainActivity) : Fragment() {
                 .into(binding.logo)
         }
         binding.tvTitle.text = company?.name
-        setupDesc(company?.about ?: "", binding.tvAbout)
-        setupDesc(company?.contactInfo ?: "", binding.tvMobile)
+        setWebViewContent(company?.about ?: "", binding.tvAbout)
+        setWebViewContent(company?.contactInfo ?: "", binding.tvMobile)
 
         if (!company?.latitude.isNullOrEmpty() && !company?.longitude.isNullOrEmpty()) {
             setMap(company?.latitude?.toDouble() ?: 0.0, company?.longitude?.toDouble() ?: 0.0)
@@ -193,22 +193,5 @@ class CompanyDetailsFragment(private val act: MainActivity) : Fragment() {
             } else
                 Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show()
         }
-    }
-
-    private fun setupDesc(contentStr: String, webView: WebView) {
-        var content = contentStr
-        // This font is served from app assets through the @font-face rule below; the text
-        // direction follows the same language check.
-        val fontStr = if (isEnglish()) "fonts/Poppins-Regular.ttf" else "fonts/Cairo-Regular.ttf"
-        // break inline font, color and size markup so the page font style applies
-        content = content.replace("font", "f", false)
-        content = content.replace("color", "c", false)
-        content = content.replace("size", "s", false)
-        val head =
-            """<head><style>@font-face {font-family: 'verdana';src: url('file:///android_asset/${fontStr}');}body {font-family: 'verdana';}</style></head>"""
-        val html =
-            if (isEnglish()) """<html>${head}<body dir="ltr" style="font-family: verdana">$content</body></html>""" else """<html>${head}<body dir="rtl" style="font-family: verdana">$content</body></html>"""
-        webView.loadDataWithBaseURL("", html, "text/html; charset=utf-8", "utf-8", "")
-
     }
 }

@@ -153,7 +153,7 @@ class ComprehensiveFragment(val act: MainActivity) : Fragment() {
             // This fires for every change to the text, including text set from code, so the
             // company is cleared even when the new price equals the old one.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.etCompany.setText("")
+                binding.etCompany.text = ""
                 companyId = 0
             }
 
@@ -180,17 +180,17 @@ class ComprehensiveFragment(val act: MainActivity) : Fragment() {
     }
 
     private fun setHints() {
-        binding.etCompany.setHint(act.getString(R.string.select_company))
-        binding.etCompany.setTitle(act.getString(R.string.select_company))
+        binding.etCompany.hint = act.getString(R.string.select_company)
+        binding.etCompany.title = act.getString(R.string.select_company)
 
-        binding.carModel.setHint(act.getString(R.string.car_model))
-        binding.carModel.setTitle(act.getString(R.string.car_model))
+        binding.carModel.hint = act.getString(R.string.car_model)
+        binding.carModel.title = act.getString(R.string.car_model)
 
-        binding.carPrice.setHint(act.getString(R.string.car_price))
-        binding.carPrice.setTitle(act.getString(R.string.car_price))
+        binding.carPrice.hint = act.getString(R.string.car_price)
+        binding.carPrice.title = act.getString(R.string.car_price)
 
-        binding.address.setHint(act.getString(R.string.address))
-        binding.address.setTitle(act.getString(R.string.address))
+        binding.address.hint = act.getString(R.string.address)
+        binding.address.title = act.getString(R.string.address)
     }
 
     private fun onClicks() {
@@ -257,7 +257,7 @@ class ComprehensiveFragment(val act: MainActivity) : Fragment() {
             object : CustomListViewDialog.OnItemClickListener {
                 override fun onDoneClick(customDialogList: ArrayList<CustomDialog>) {
                     // Only the first selected entry is used.
-                    binding.carModel.setText(customDialogList[0]?.name.toString())
+                    binding.carModel.text = customDialogList[0]?.name.toString()
                 }
             }).show(act.supportFragmentManager, "country")
     }

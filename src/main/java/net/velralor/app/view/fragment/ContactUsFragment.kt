@@ -67,9 +67,9 @@ class ContactUsFragment(private val act:MainActivity):Fragment() {
         binding.etEmail.hint = act.getString(R.string.EmailLabel)
         binding.etName.hint = act.getString(R.string.NameLabel)
         binding.etMessage.hint = act.getString(R.string.MessageLabel)
-        binding.etEmail.setTitle(act.getString(R.string.EmailLabel))
-        binding.etName.setTitle(act.getString(R.string.NameLabel))
-        binding.etMessage.setTitle(act.getString(R.string.MessageLabel))
+        binding.etEmail.title = act.getString(R.string.EmailLabel)
+        binding.etName.title = act.getString(R.string.NameLabel)
+        binding.etMessage.title = act.getString(R.string.MessageLabel)
     }
 
     private fun observeViewModel() {
@@ -111,13 +111,13 @@ class ContactUsFragment(private val act:MainActivity):Fragment() {
                 Snackbar.make(act.binding.root
                     , act.getString(R.string.MessageSentLabel), Snackbar.LENGTH_LONG).show()
                 // Fields are cleared only on success, so a failed send keeps what the user typed.
-                binding.etEmail.setText("")
-                binding.etName.setText("")
-                binding.etMessage.setText("")
+                binding.etEmail.text = ""
+                binding.etName.text = ""
+                binding.etMessage.text = ""
 
             }
         })
-        viewModel.isLoading().observe(viewLifecycleOwner, { loading: Boolean? ->
+        viewModel.isLoading.observe(viewLifecycleOwner, { loading: Boolean? ->
             if (loading != null) {
                 act.binding.appBarHome.mloading.setVisibility(if (loading) View.VISIBLE else View.GONE)
 
@@ -133,12 +133,12 @@ class ContactUsFragment(private val act:MainActivity):Fragment() {
                 }
             }
         })
-        viewModel.isError().observe(viewLifecycleOwner, {hasError:Boolean->
+        viewModel.isError.observe(viewLifecycleOwner, {hasError:Boolean->
             if(hasError!!) run {
                 // The Snackbar is anchored to this fragment's view. The response results above use
                 // the activity root.
                 Snackbar.make(binding.root
-                    , viewModel.getErrorText(), Snackbar.LENGTH_LONG).show()
+                    , viewModel.errorText, Snackbar.LENGTH_LONG).show()
             }
         })
     }

@@ -95,13 +95,13 @@ class DocumentsFragment(private val act: MainActivity) : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getDocumentsArrayList().observe(viewLifecycleOwner) { result: ArrayList<GalleryResponse>? ->
+        viewModel.documentsArrayList.observe(viewLifecycleOwner) { result: ArrayList<GalleryResponse>? ->
             binding.myRecyclerview?.setVisibility(if (result != null && result.isNotEmpty()) View.VISIBLE else View.GONE)
             showListEmptyMessage(
                 act.binding.appBarHome.tvNoData,
                 act.getString(R.string.NoDataFoundLabel),
                 act,
-                viewModel.getDocumentsArrayList().value.isNullOrEmpty()
+                viewModel.documentsArrayList.value.isNullOrEmpty()
             )
 
             if (mAdapter != null) {
@@ -110,13 +110,13 @@ class DocumentsFragment(private val act: MainActivity) : Fragment() {
         }
 
 
-        viewModel.isError().observe(viewLifecycleOwner) { message: Boolean? ->
+        viewModel.isError.observe(viewLifecycleOwner) { message: Boolean? ->
             message?.let {
 
             }
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading: Boolean? ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading: Boolean? ->
 
             isLoading?.let {
                 act.binding.appBarHome.mloading?.visibility = if (it) View.VISIBLE else View.GONE

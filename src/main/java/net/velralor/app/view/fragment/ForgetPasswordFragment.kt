@@ -90,7 +90,7 @@ class ForgetPasswordFragment(private val act: MainActivity) : Fragment() {
 
     private fun observeViewModel() {
         // observing response
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading: Boolean? ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading: Boolean? ->
 
             isLoading?.let {
                 act.binding.appBarHome.mloading?.visibility = if (it) View.VISIBLE else View.GONE
@@ -106,7 +106,7 @@ class ForgetPasswordFragment(private val act: MainActivity) : Fragment() {
             }
         }
 
-        viewModel.isError().observe(viewLifecycleOwner) { message: Boolean? ->
+        viewModel.isError.observe(viewLifecycleOwner) { message: Boolean? ->
             if (message!!) {
                 // The text is read from errorText when the flag arrives, so the view model has to
                 // set errorText before raising the error.

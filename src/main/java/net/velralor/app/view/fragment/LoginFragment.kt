@@ -120,17 +120,17 @@ class LoginFragment(val act: MainActivity) : Fragment() {
 
     private fun setHints() {
 
-        binding.etPassword.setHint(act.getString(R.string.password))
-        binding.etPassword.setTitle(act.getString(R.string.password))
-        binding.etMobile.setHint(act.getString(R.string.mobile_num))
-        binding.etMobile.setTitle(act.getString(R.string.mobile_num))
+        binding.etPassword.hint = act.getString(R.string.password)
+        binding.etPassword.title = act.getString(R.string.password)
+        binding.etMobile.hint = act.getString(R.string.mobile_num)
+        binding.etMobile.title = act.getString(R.string.mobile_num)
     }
 
     private fun observeViewModel() {
 
         viewModel.apply {
 
-            isLoading().observe(viewLifecycleOwner, Observer {
+            isLoading.observe(viewLifecycleOwner, Observer {
 
                 it?.let { isLoadingBool ->
 
@@ -139,7 +139,7 @@ class LoginFragment(val act: MainActivity) : Fragment() {
                 }
             })
 
-            isError().observe(viewLifecycleOwner, Observer {
+            isError.observe(viewLifecycleOwner, Observer {
 
                 if (it) {
 
@@ -243,7 +243,7 @@ class LoginFragment(val act: MainActivity) : Fragment() {
         try {
             val account = completedTask.getResult(
                 ApiException::class.java
-            )
+            )!!
 
             Log.e("aaaaa", account.email + "////" + account.displayName)
             mGoogleSignInClient!!.signOut()

@@ -104,7 +104,7 @@ class MoreFragment(private val act: MainActivity) : Fragment() {
     private fun initViews() {
         // Marks tab 4 in the activity before its default settings are applied and the app bar
         // title is replaced.
-        act.setTabNumber(4)
+        act.tabNumber = 4
         act.setupDefaultSettings()
         act.binding.appBarHome.title.text = act.resources.getString(R.string.More)
         act.setTextFonts(binding.getRoot())

@@ -58,7 +58,7 @@ class MyAccountFragment(private val act: MainActivity) : Fragment() {
     }
 
     private fun initViews() {
-        act.setTabNumber(3)
+        act.tabNumber = 3
         act.setupDefaultSettings()
         act.binding.appBarHome.title.text = act.getString(R.string.myaccount)
         act.setTextFonts(binding.root)

@@ -100,10 +100,10 @@ class MyServiceDetailsFragment(private val act: MainActivity) : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.isError().observe(viewLifecycleOwner) { it ?: return@observe }
+        viewModel.isError.observe(viewLifecycleOwner) { it ?: return@observe }
         // While a request runs, the spinner shows and both the activity and this fragment's
         // layouts are disabled so input is blocked. Both are re-enabled once loading ends.
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let {
                 act.binding.appBarHome.mloading.visibility =
                     if (it) View.VISIBLE else View.GONE

@@ -96,14 +96,14 @@ class RatingFragment(private val act: MainActivity) : Fragment() {
                 }.show()
             }
         })
-        viewModel.isError().observe(viewLifecycleOwner, Observer { errMessage ->
+        viewModel.isError.observe(viewLifecycleOwner, Observer { errMessage ->
             errMessage?.let {
                 if (it) {
 
                 }
             }
         })
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { loading ->
             loading?.let {
                 act.binding.appBarHome.mloading.visibility = if (it) View.VISIBLE else View.GONE
                 // While a request runs, both the activity and fragment layouts are disabled, which

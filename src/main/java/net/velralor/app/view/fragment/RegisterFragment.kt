@@ -160,17 +160,17 @@ class RegisterFragment(private val act: MainActivity) : Fragment() {
 
     private fun setData() {
         userAuthViewModel.getUser.value.let { data ->
-            binding.etName.setText(data?.name.orEmpty())
-            binding.etEmail.setText(data?.email.orEmpty())
-            binding.etMobile.setText(data?.phone.orEmpty())
+            binding.etName.text = data?.name.orEmpty()
+            binding.etEmail.text = data?.email.orEmpty()
+            binding.etMobile.text = data?.phone.orEmpty()
             dateTxt = parseDateToddMMyyyy(data?.birthDate).orEmpty()
 
 
             // dateTxt is expected as year-month-day, so the parts are indexed as year, month, day.
             val birthDate = dateTxt.split("-")
-            binding.etYear.setText(birthDate[0])
-            binding.etMonth.setText(birthDate[1])
-            binding.etDay.setText(birthDate[2])
+            binding.etYear.text = birthDate[0]
+            binding.etMonth.text = birthDate[1]
+            binding.etDay.text = birthDate[2]
 
 
             // Gender codes "1" and "2" match the 1 and 2 that the radio listeners store in gender.
@@ -356,17 +356,17 @@ class RegisterFragment(private val act: MainActivity) : Fragment() {
 
     private fun setHints() {
         binding.etEmail.hint = act.getString(R.string.EmailLabel)
-        binding.etEmail.setTitle(act.getString(R.string.EmailLabel))
+        binding.etEmail.title = act.getString(R.string.EmailLabel)
         binding.etMobile.hint = act.getString(R.string.mobile_num)
-        binding.etMobile.setTitle(act.getString(R.string.mobile_num))
+        binding.etMobile.title = act.getString(R.string.mobile_num)
         binding.etName.hint = act.getString(R.string.NameLabel)
-        binding.etName.setTitle(act.getString(R.string.NameLabel))
+        binding.etName.title = act.getString(R.string.NameLabel)
         binding.etPassword.hint = act.getString(R.string.password)
-        binding.etPassword.setTitle(act.getString(R.string.password))
+        binding.etPassword.title = act.getString(R.string.password)
         binding.etConfirmPassword.hint = act.getString(R.string.confirm_password)
-        binding.etConfirmPassword.setTitle(act.getString(R.string.confirm_password))
+        binding.etConfirmPassword.title = act.getString(R.string.confirm_password)
 
-        binding.etDay.setTitle(act.getString(R.string.birth_date))
+        binding.etDay.title = act.getString(R.string.birth_date)
         binding.etDay.hint = act.getString(R.string.dd)
         binding.etMonth.hint = act.getString(R.string.mm)
         binding.etYear.hint = act.getString(R.string.yyyy)

@@ -81,7 +81,7 @@ class SelectPolicyFragment(act: MainActivity) : Fragment() {
 
 
     private fun initViews() {
-        act.setTabNumber(2)
+        act.tabNumber = 2
         act.setupDefaultSettings()
         act.binding.appBarHome.title.setText(act.getString(R.string.accident))
         act.setTextFonts(binding.root)

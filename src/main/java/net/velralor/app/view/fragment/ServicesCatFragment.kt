@@ -95,7 +95,7 @@ class ServicesCatFragment(private val act: MainActivity) : Fragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so observers are dropped when the view is destroyed on the
         // back stack. Recreating the view observes again and receives the current list.
-        viewModel.getCatArrayList().observe(viewLifecycleOwner, Observer {
+        viewModel.catArrayList.observe(viewLifecycleOwner, Observer {
             binding.myRecyclerview?.visibility =
                 when {
                     // A null or empty list hides the grid, shows the no-data message, and hands
@@ -107,18 +107,18 @@ class ServicesCatFragment(private val act: MainActivity) : Fragment() {
                 act.binding.appBarHome.tvNoData,
                 act.getString(R.string.NoDataFoundLabel),
                 act,
-                viewModel.getCatArrayList().value.isNullOrEmpty()
+                viewModel.catArrayList.value.isNullOrEmpty()
             )
             mAdapter?.updateList(it ?: arrayListOf())
         })
 
-        viewModel.isError().observe(viewLifecycleOwner, Observer {
+        viewModel.isError.observe(viewLifecycleOwner, Observer {
             it?.let {
 
             }
         })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             it?.let {
                 act.binding.appBarHome.mloading.visibility = if (it) View.VISIBLE else View.GONE
                 // While loading, both the activity and fragment layouts are disabled so taps
@@ -141,11 +141,11 @@ class ServicesCatFragment(private val act: MainActivity) : Fragment() {
                     // serialized under "CatId". Any other category opens a new ServicesCatFragment
                     // with the child's id and title, so the tree is walked one level per
                     // back-stack entry.
-                    if (viewModel.getCatArrayList().value?.get(position)?.isLastLevelCategory == true) {
+                    if (viewModel.catArrayList.value?.get(position)?.isLastLevelCategory == true) {
                         val bundle = Bundle()
                         bundle.putSerializable(
                             "CatId",
-                            viewModel.getCatArrayList().value?.get(position)
+                            viewModel.catArrayList.value?.get(position)
                         )
                         val fragment = ServicesFragment(act)
                         fragment.arguments = bundle
@@ -158,8 +158,8 @@ class ServicesCatFragment(private val act: MainActivity) : Fragment() {
                     } else {
                         val bundle = Bundle()
                         // A missing id falls back to 0.
-                        bundle.putInt("CatId", viewModel.getCatArrayList().value?.get(position)?.id ?: 0)
-                        bundle.putString("name", viewModel.getCatArrayList().value?.get(position)?.title)
+                        bundle.putInt("CatId", viewModel.catArrayList.value?.get(position)?.id ?: 0)
+                        bundle.putString("name", viewModel.catArrayList.value?.get(position)?.title)
                         val fragment = ServicesCatFragment(act)
                         fragment.arguments = bundle
                         Navigator.loadFragment(

@@ -258,7 +258,7 @@ class ThirdPartyFragment(val act: MainActivity) : Fragment() {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         // Must run before showPolicyDurationData, which parses this text as an Int. Defaulting to
         // the current year gives an age of 0, so the two-year option starts out available.
-        binding.boatModel.setText(currentYear.toString())
+        binding.boatModel.text = currentYear.toString()
         showPolicyDurationData()
 
     }
@@ -271,7 +271,7 @@ class ThirdPartyFragment(val act: MainActivity) : Fragment() {
             showLimitData()
         })
 
-        viewModel.isError().observe(viewLifecycleOwner, Observer {
+        viewModel.isError.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) {
                     // api error
@@ -279,7 +279,7 @@ class ThirdPartyFragment(val act: MainActivity) : Fragment() {
             }
         })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             it?.let {
                 act.binding.appBarHome.mloading.setVisibility(
                     if (it)
@@ -298,7 +298,7 @@ class ThirdPartyFragment(val act: MainActivity) : Fragment() {
                 }
             }
         })
-        uploadViewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        uploadViewModel.isLoading.observe(viewLifecycleOwner, Observer {
             it?.let {
                 act.binding.appBarHome.mloading.setVisibility(
                     if (it)
@@ -318,14 +318,14 @@ class ThirdPartyFragment(val act: MainActivity) : Fragment() {
     }
 
     private fun setHints() {
-        binding.etCompany.setHint(act.getString(R.string.select_company))
-        binding.etCompany.setTitle(act.getString(R.string.select_company))
+        binding.etCompany.hint = act.getString(R.string.select_company)
+        binding.etCompany.title = act.getString(R.string.select_company)
 
-        binding.boatModel.setHint(act.getString(R.string.car_model))
-        binding.boatModel.setTitle(act.getString(R.string.car_model))
+        binding.boatModel.hint = act.getString(R.string.car_model)
+        binding.boatModel.title = act.getString(R.string.car_model)
 
-        binding.address.setHint(act.getString(R.string.address))
-        binding.address.setTitle(act.getString(R.string.address))
+        binding.address.hint = act.getString(R.string.address)
+        binding.address.title = act.getString(R.string.address)
     }
 
     private fun onClicks(){
@@ -374,7 +374,7 @@ class ThirdPartyFragment(val act: MainActivity) : Fragment() {
             override fun onDoneClick(customDialogList: ArrayList<CustomDialog>) {
                 // Only the first selected entry is used. Changing the year rebuilds the duration
                 // options, because the two-year choice depends on the model's age.
-                binding.boatModel.setText(customDialogList[0]?.name.toString())
+                binding.boatModel.text = customDialogList[0]?.name.toString()
                 showPolicyDurationData()
             }
         }).show(act.supportFragmentManager, "country")

@@ -186,10 +186,10 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
 
         }
 
-        viewModel.isError().observe(viewLifecycleOwner) {
+        viewModel.isError.observe(viewLifecycleOwner) {
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it != null) {
                 act.binding.appBarHome.mloading.visibility = if (it) View.VISIBLE else View.GONE
                 if (it) {

@@ -132,7 +132,7 @@ class TravelDetailsFragment(private val act: MainActivity) : Fragment() {
 
         binding.myRecyclerviewMembers.layoutManager = LinearLayoutManager(act)
         // A null member list becomes an empty one, so the adapter always gets a list.
-        val adapter = MembersDetailsAdapter(act, travelResponse?.tiRequestMembers?: arrayListOf(),travelResponse?.tiUserTypeId)
+        val adapter = MembersDetailsAdapter(act, travelResponse?.tiRequestMembers?: arrayListOf(),travelResponse?.tiUserTypeId ?: 0)
         binding.myRecyclerviewMembers.adapter = adapter
     }
 

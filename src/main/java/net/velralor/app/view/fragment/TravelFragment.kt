@@ -117,29 +117,29 @@ class TravelFragment(act: MainActivity) : Fragment()  {
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle. They stop when the view is destroyed and
         // receive the latest value again when it is recreated.
-        viewModel.getTypeArrayList().observe(viewLifecycleOwner){
+        viewModel.typeArrayList.observe(viewLifecycleOwner){
             binding.typeRv.visibility = if (it==null|| it.size<=0) View.GONE else View.VISIBLE
                 showTravelTypeData()
 
         }
-        viewModel.getDaysArrayList().observe(viewLifecycleOwner){
+        viewModel.daysArrayList.observe(viewLifecycleOwner){
             binding.daysRv.visibility = if (it==null|| it.size<=0) View.GONE else View.VISIBLE
             showDaysData()
 
         }
-        viewModel.getPackagesArrayList().observe(viewLifecycleOwner){
+        viewModel.packagesArrayList.observe(viewLifecycleOwner){
             binding.packageRv.visibility = if (it==null|| it.size<=0) View.GONE else View.VISIBLE
             showPackagesData()
 
         }
-        viewModel.isError().observe(viewLifecycleOwner){ isError ->
+        viewModel.isError.observe(viewLifecycleOwner){ isError ->
             isError?.let {
                 if(isError){
 
                 }
             }
         }
-        viewModel.isLoading().observe(viewLifecycleOwner){isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner){isLoading ->
             isLoading?.let {
                 // While loading, both the activity and fragment layouts are disabled, so no
                 // selection or Next click can happen on half-loaded lists.
@@ -158,9 +158,9 @@ class TravelFragment(act: MainActivity) : Fragment()  {
     }
 
     private fun setHints() {
-        binding.startDate.setHint(act.getString(R.string.start_date))
-        binding.startDate.setTitle(act.getString(R.string.start_date))
-        binding.startDate.setIcon(act.getDrawable(R.drawable.calendar_ic))
+        binding.startDate.hint = act.getString(R.string.start_date)
+        binding.startDate.title = act.getString(R.string.start_date)
+        binding.startDate.icon = act.getDrawable(R.drawable.calendar_ic)
     }
     private fun onClicks() {
 
@@ -182,16 +182,16 @@ class TravelFragment(act: MainActivity) : Fragment()  {
                 Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
             } else {
                 val model = TravelRequest()
-                model.setCoveragePeriodId(daysId)
-                model.setNoOfMembers(membersNum)
-                model.setUserTypeId(typeId)
-                model.setPackageId(packageId)
+                model.coveragePeriodId = daysId
+                model.noOfMembers = membersNum
+                model.userTypeId = typeId
+                model.packageId = packageId
                 // Appends a midnight time to the picked date, giving for example
                 // "2024-03-05T00:00".
-                model.setTravelStartDate(binding.startDate.editText?.text.toString()+"T00:00")
+                model.travelStartDate = binding.startDate.editText?.text.toString()+"T00:00"
                 // With no session or no user code, the fallback "0" parses to user id 0.
-                model.setUserId((getSessionManager()?.getUserCode() ?: "0").toInt())
-                model.setKey("YOUR_API_KEY")
+                model.userId = (getSessionManager()?.getUserCode() ?: "0").toInt()
+                model.key = "YOUR_API_KEY"
 
                 val bundle = Bundle()
                 // The request travels in the fragment arguments, so it is kept when the next
@@ -241,18 +241,18 @@ class TravelFragment(act: MainActivity) : Fragment()  {
     }
 
     private fun showTravelTypeData() {
-        val dataList: MutableList<String> = ArrayList()
+        val dataList: ArrayList<String> = ArrayList()
 
-        for (i in viewModel.getTypeArrayList().value?:ArrayList()) {
+        for (i in viewModel.typeArrayList.value?:ArrayList()) {
             var name = ""
-            name = if (i.getTitle() == null) "" else i.getTitle()!!
+            name = if (i.title == null) "" else i.title!!
 
             dataList.add(name)
         }
 
         // Preselects the first entry to match the adapter's initial position 0. An empty list
         // leaves the id at 0.
-        typeId = viewModel.getTypeArrayList().value?.firstOrNull()?.getId() ?: 0
+        typeId = viewModel.typeArrayList.value?.firstOrNull()?.id ?: 0
 
         typeAdapter = SelectItemAdapter(act, dataList, 0, object : SelectItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -261,13 +261,13 @@ class TravelFragment(act: MainActivity) : Fragment()  {
                 typeAdapter?.updateList(dataList, position)
                 // The position indexes the LiveData list directly, which lines up with dataList
                 // because dataList was built from that list in the same order.
-                typeId = viewModel.getTypeArrayList().value?.get(position)?.getId() ?: 0
+                typeId = viewModel.typeArrayList.value?.get(position)?.id ?: 0
             }
         })
         binding.typeRv.setAdapter(typeAdapter)
     }
     private fun showMembersData() {
-        val dataList: MutableList<String> = ArrayList()
+        val dataList: ArrayList<String> = ArrayList()
         // Member counts run from 1 to 20, and the default is 1, taken from dataList[0].
         for (i in 1..20) {
             val name = i.toString()
@@ -286,40 +286,40 @@ class TravelFragment(act: MainActivity) : Fragment()  {
         binding.membersRv.setAdapter(membersAdapter)
     }
     private fun showDaysData() {
-        val dataList: MutableList<String> = ArrayList()
-        for (i in viewModel.getDaysArrayList().value?:ArrayList()) {
+        val dataList: ArrayList<String> = ArrayList()
+        for (i in viewModel.daysArrayList.value?:ArrayList()) {
             var name = ""
-            name = if (i.getTitle() == null) "" else i.getTitle()!!
+            name = if (i.title == null) "" else i.title!!
 
             dataList.add(name)
         }
 
-        daysId = viewModel.getDaysArrayList().value?.firstOrNull()?.getId() ?: 0
+        daysId = viewModel.daysArrayList.value?.firstOrNull()?.id ?: 0
 
         daysAdapter = SelectItemAdapter(act, dataList, 0, object : SelectItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 daysAdapter?.updateList(dataList, position)
-                daysId = viewModel.getDaysArrayList().value?.get(position)?.getId() ?: 0
+                daysId = viewModel.daysArrayList.value?.get(position)?.id ?: 0
 
             }
         })
         binding.daysRv.setAdapter(daysAdapter)
     }
     private fun showPackagesData() {
-        val dataList: MutableList<String> = ArrayList()
-        for (i in viewModel.getPackagesArrayList().value?:ArrayList()) {
+        val dataList: ArrayList<String> = ArrayList()
+        for (i in viewModel.packagesArrayList.value?:ArrayList()) {
             var name = ""
             name = if (i.title== null) "" else i.title!!
 
             dataList.add(name)
         }
 
-        packageId = viewModel.getPackagesArrayList().value?.firstOrNull()?.id ?: 0
+        packageId = viewModel.packagesArrayList.value?.firstOrNull()?.id ?: 0
 
         packagesAdapter = SelectItemAdapter(act, dataList, 0, object : SelectItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 packagesAdapter?.updateList(dataList, position)
-                packageId = viewModel.getPackagesArrayList().value?.get(position)?.id ?: 0
+                packageId = viewModel.packagesArrayList.value?.get(position)?.id ?: 0
 
             }
         })

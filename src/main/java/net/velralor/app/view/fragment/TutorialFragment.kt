@@ -53,7 +53,7 @@ class TutorialFragment(private val act: MainActivity) : Fragment() {
 
     private fun initViews() {
         // Setup Top bar
-        act.setTabNumber(1)  // manage bar elements
+        act.tabNumber = 1  // manage bar elements
         act.setupDefaultSettings()
         act.hideTopBar()
         act.hideBottomBar()

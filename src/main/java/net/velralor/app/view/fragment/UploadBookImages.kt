@@ -9,7 +9,7 @@ import net.velralor.app.classes.FileUtils
 /**
  * Each image adds one path and one name at matching indexes, keeping both lists aligned.
  */
-private suspend fun AccidentFragment.uploadBookImages(images: List<Uri>) {
+suspend fun handleBookImages(images: List<Uri>, f: AccidentFragment) = with(f) {
     for (i in images) {
         val compress = Compressor.compress(act, FileUtils.getFile(act, i))
         bookImagesList.add(compress.absolutePath)

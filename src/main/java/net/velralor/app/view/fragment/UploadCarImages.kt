@@ -6,7 +6,7 @@ import id.zelory.compressor.Compressor
 
 import net.velralor.app.classes.FileUtils
 
-private suspend fun AccidentFragment.uploadCarImages(images: List<Uri>) {
+suspend fun handleCarImages(images: List<Uri>, f: AccidentFragment) = with(f) {
     for (i in images) {
         val compress = Compressor.compress(act, FileUtils.getFile(act, i))
         carImagesList.add(compress.absolutePath)

@@ -6,7 +6,7 @@ import id.zelory.compressor.Compressor
 
 import net.velralor.app.classes.FileUtils
 
-private suspend fun AccidentFragment.uploadCivilImages(images: List<Uri>) {
+suspend fun handleCivilImages(images: List<Uri>, f: AccidentFragment) = with(f) {
     for (i in images) {
         // Compression suspends for each image, so images are compressed and queued for upload one
         // at a time, in input order.

@@ -6,7 +6,7 @@ import id.zelory.compressor.Compressor
 
 import net.velralor.app.classes.FileUtils
 
-private suspend fun AccidentFragment.uploadInjuiryImages(images: List<Uri>) {
+suspend fun handleInjuiryImages(images: List<Uri>, f: AccidentFragment) = with(f) {
     for (i in images) {
         val compress = Compressor.compress(act, FileUtils.getFile(act, i))
         injuiryImagesList.add(compress.absolutePath)

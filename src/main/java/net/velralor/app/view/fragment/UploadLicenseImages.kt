@@ -6,7 +6,7 @@ import id.zelory.compressor.Compressor
 
 import net.velralor.app.classes.FileUtils
 
-private suspend fun AccidentFragment.uploadLicenseImages(images: List<Uri>) {
+suspend fun handleLicenseImages(images: List<Uri>, f: AccidentFragment) = with(f) {
     for (i in images) {
         val compress = Compressor.compress(act, FileUtils.getFile(act, i))
         // Path and name are recorded before uploadImage is called, so the lists hold them even if

@@ -1,0 +1,26 @@
+package net.velralor.app.googlemap;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model of one "address_components" entry: its full name and the types it has.
+ */
+public class AddressComponent {
+    @SerializedName("long_name")
+    @Expose
+    private String longName;
+    @SerializedName("types")
+    @Expose
+    private List<String> types;
+
+    public String getLongName() {
+        return longName;
+    }
+
+    public List<String> getTypes() {
+        return types;
+    }
+}
