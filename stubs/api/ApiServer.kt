@@ -36,9 +36,17 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
 
     init {
         routes["GetSettings"] = { list("settings") }
+        accountRoutes()
     }
 
     fun list(name: String): JsonArray = data.getAsJsonArray(name)
+
+    /** The objects of a list whose field has the value (compared as text). */
+    fun where(name: String, field: String, value: String): List<JsonObject> =
+        list(name).map { it.asJsonObject }.filter { it[field]?.takeIf { v -> !v.isJsonNull }?.asString == value }
+
+    /** The next free Id of a list. */
+    fun nextId(name: String): Int = (list(name).maxOfOrNull { it.asJsonObject["Id"].asInt } ?: 0) + 1
 
     /** Starts on the given port (0 picks a free one) and returns the port. */
     fun start(port: Int = 0): Int {

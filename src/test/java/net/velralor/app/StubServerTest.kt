@@ -1,14 +1,14 @@
 package net.velralor.app
 
-import android.os.Looper
-
+import net.velralor.app.classes.SessionManager
 import net.velralor.app.networking.TameenAPICall
+import net.velralor.app.view.activity.MainActivity
 
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
 import stubs.api.ApiServer
 
@@ -29,13 +29,16 @@ abstract class StubServerTest {
         server.stop()
     }
 
-    /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    /** Starts the app with the session that a log in of the stub's user with that id leaves. */
+    fun launchLoggedIn(userId: String = "1"): MainActivity {
+        val user = server.where("users", "Id", userId).first()
+        SessionManager(RuntimeEnvironment.getApplication()).apply {
+            LoginSession()
+            setUserEmail(user["Email"].asString)
+            setUserName(user["UserName"].asString)
+            setUserPassword(user["Password"].asString)
+            setUserCode(userId)
         }
+        return launchApp()
     }
 }
