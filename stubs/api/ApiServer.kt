@@ -29,14 +29,20 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     val gson = Gson()
 
-    /** Each endpoint answers a JsonElement (sent as JSON) or a String (sent as plain text). */
+    /** Each endpoint answers a JsonElement (sent as JSON), a ByteArray (sent as is) or a String (sent as plain text, or as HTML when it starts with <html>). */
     val routes = HashMap<String, (Request) -> Any>()
 
-    private var server: HttpServer? = null
+    var server: HttpServer? = null
+        private set
 
     init {
         routes["GetSettings"] = { list("settings") }
         accountRoutes()
+        profileRoutes()
+        documentRoutes()
+        notificationRoutes()
+        infoRoutes()
+        purchaseRoutes()
     }
 
     fun list(name: String): JsonArray = data.getAsJsonArray(name)
@@ -68,17 +74,19 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
             decode(pair[0]) to decode(pair.getOrElse(1) { "" })
         }
         val request = Request(exchange.requestMethod, path, query, exchange.requestBody.readBytes())
-        val route = routes[path]
+        val route = routes[path] ?: routes[path.substringBefore('/')]
         val (status, type, body) = try {
             when (val answer = route?.let { synchronized(this) { it(request) } }) {
                 null -> Triple(404, "text/plain", "unknown endpoint $path")
                 is JsonElement -> Triple(200, "application/json", gson.toJson(answer))
+                is ByteArray -> Triple(200, "application/octet-stream", answer)
+                is String -> Triple(200, if (answer.startsWith("<html>")) "text/html" else "text/plain", answer)
                 else -> Triple(200, "text/plain", answer.toString())
             }
         } catch (e: Exception) {
             Triple(400, "text/plain", e.toString())
         }
-        val bytes = body.toByteArray()
+        val bytes = body as? ByteArray ?: body.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

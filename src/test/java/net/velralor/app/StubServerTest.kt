@@ -22,6 +22,12 @@ abstract class StubServerTest {
     fun startServer() {
         server = ApiServer()
         TameenAPICall.baseUrl = "http://localhost:${server.start()}/api/"
+        // The app starts as for a user who has seen the first-run tutorial; a test of the tutorial sets it back.
+        SessionManager(RuntimeEnvironment.getApplication()).setFirstTime(false)
+        // Material's SnackbarManager is one object for the whole run: a snackbar that an earlier
+        // test left on screen would hold back this test's ones.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After

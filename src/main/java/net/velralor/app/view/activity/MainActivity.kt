@@ -40,6 +40,7 @@ import net.velralor.app.view.fragment.LoginFragment
 import net.velralor.app.view.fragment.MoreFragment
 import net.velralor.app.view.fragment.MyAccountFragment
 import net.velralor.app.view.fragment.NotificationsFragment
+import net.velralor.app.view.fragment.TutorialFragment
 import net.velralor.app.viewmodel.StaticPageViewModel
 
 /**
@@ -194,7 +195,9 @@ class MainActivity : AppCompatActivity() {
         setTabs()
         clicks()
 
-        if (sessionManager != null && sessionManager!!.isLoggedin) {
+        if (sessionManager!!.isFirstTime) {
+            Navigator.loadFragment(act, TutorialFragment(act), R.id.content_home, false, "")
+        } else if (sessionManager != null && sessionManager!!.isLoggedin) {
             Navigator.loadFragment(act, HomeFragment(act), R.id.content_home, false, "")
         } else {
             Navigator.loadFragment(act, LoginFragment(act), R.id.content_home, false, "")

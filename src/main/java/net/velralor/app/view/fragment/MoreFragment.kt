@@ -189,14 +189,14 @@ class MoreFragment(private val act: MainActivity) : Fragment() {
     /**
 
     Creates the third set of data for the more options screen.
-    This method creates two custom dialogs and adds them to the listData3 list.
-    One dialog is for the FAQ option and the other is for the Language option.
+    This method creates three custom dialogs and adds them to the listData3 list:
+    the FAQ option, the Language option and the Tutorial option.
     Each dialog contains an ID, an image, and a name.
     The method uses the string and drawable resources of the activity to set the data.
      */
     private fun createDat3() {
 
-        // FAQ is added before Language, which fixes their order in the third list. createDat3
+        // FAQ, Language and Tutorial are added in that order, which fixes the third list. createDat3
         // fills only listData3.
         val dialog = CustomDialog()
         dialog.id = MoreEnum.FAQ.value
@@ -210,5 +210,11 @@ class MoreFragment(private val act: MainActivity) : Fragment() {
         dialog1.image = R.drawable.more_language_ic.toString()
         dialog1.name = act.getString(R.string.lang)
         listData3.add(dialog1)
+
+        val dialog2 = CustomDialog()
+        dialog2.id = MoreEnum.Tutorial.value
+        dialog2.image = R.drawable.more_tutorial_ic.toString()
+        dialog2.name = act.getString(R.string.tutorial)
+        listData3.add(dialog2)
     }
 }

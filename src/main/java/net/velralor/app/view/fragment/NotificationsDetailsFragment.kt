@@ -167,9 +167,7 @@ class NotificationsDetailsFragment(private val act: MainActivity) : Fragment() {
                         }
                         else
                         {
-                            // The snackbar is anchored to AddMembersFragment.binding.root, not to
-                            // this fragment's view.
-                            Snackbar.make(AddMembersFragment.binding.root, getString(R.string.SelectPaymentMethod), Snackbar.LENGTH_LONG).show()
+                            Snackbar.make(binding.root, getString(R.string.SelectPaymentMethod), Snackbar.LENGTH_LONG).show()
                         }
                     })
                 }

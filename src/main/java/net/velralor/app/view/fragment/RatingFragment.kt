@@ -81,7 +81,7 @@ class RatingFragment(private val act: MainActivity) : Fragment() {
         viewModel.rateResponse.observe(viewLifecycleOwner, Observer { response ->
             if (response == "-1") {
                 Snackbar.make(
-                    AddPolicyFragment.binding.root,
+                    binding.root,
                     activity!!.getString(R.string.OperationFailed), 0
                 ).show()
             } else {

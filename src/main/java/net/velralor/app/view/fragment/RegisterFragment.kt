@@ -166,11 +166,12 @@ class RegisterFragment(private val act: MainActivity) : Fragment() {
             dateTxt = parseDateToddMMyyyy(data?.birthDate).orEmpty()
 
 
-            // dateTxt is expected as year-month-day, so the parts are indexed as year, month, day.
+            // dateTxt is year-month-day, so the parts are indexed as year, month, day; a user with
+            // no birth date gets an empty dateTxt, and empty fields.
             val birthDate = dateTxt.split("-")
             binding.etYear.text = birthDate[0]
-            binding.etMonth.text = birthDate[1]
-            binding.etDay.text = birthDate[2]
+            binding.etMonth.text = birthDate.getOrElse(1) { "" }
+            binding.etDay.text = birthDate.getOrElse(2) { "" }
 
 
             // Gender codes "1" and "2" match the 1 and 2 that the radio listeners store in gender.

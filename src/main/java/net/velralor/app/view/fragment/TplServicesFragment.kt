@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -209,6 +210,8 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
                Snackbar.make(binding.root, requireActivity().getString(R.string.OperationFailed),
                    Snackbar.LENGTH_LONG).show()
            }else if(it != null && it.contains("http")){
+               // Taken once: the screen observes again when it comes back from the payment page.
+               viewModel.requestBoatResponse = MutableLiveData()
                val bundle = Bundle()
                bundle.putString("url", it.replace("\\u0026","&"))
 
@@ -250,6 +253,8 @@ class TplServicesFragment (private val act: MainActivity) : Fragment(){
                     Snackbar.LENGTH_LONG).show()
             }
             else if(it != null && it.contains("http")){
+                // Taken once: the screen observes again when it comes back from the payment page.
+                viewModel.requestTplResponse = MutableLiveData()
                 val bundle = Bundle()
                 bundle.putString("url", it.replace("\\u0026","&"))
 

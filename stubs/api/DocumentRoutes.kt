@@ -1,0 +1,67 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer.kt): uploaded files and the users'
+ * document galleries. AppFileUpload keeps the multipart part "pic" under its file name and the
+ * query's type ("uploads"); GET files/<name> serves those bytes back. Gallery items ("gallery")
+ * keep the name of their file, and the list answers it as that file's URL on this server.
+ */
+package stubs.api
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import java.util.Base64
+
+fun ApiServer.documentRoutes() {
+    routes["AppFileUpload"] = { r ->
+        val (name, bytes) = filePart(r.body, "pic")
+        list("uploads").add(JsonObject().apply {
+            addProperty("Name", name)
+            addProperty("Type", r.param("type"))
+            addProperty("Data", Base64.getEncoder().encodeToString(bytes))
+        })
+        name
+    }
+    routes["files"] = { r ->
+        val name = r.endpoint.substringAfter("files/")
+        val upload = where("uploads", "Name", name).lastOrNull() ?: error("no file $name")
+        Base64.getDecoder().decode(upload["Data"].asString)
+    }
+    routes["GetGalleryDatas"] = { r ->
+        JsonArray().apply {
+            where("gallery", "UserId", r.param("userId"))
+                .filter { it["TypeId"].asInt == r.int("type") && (r.int("id") == 0 || it["Id"].asInt == r.int("id")) }
+                .forEach { add(it.deepCopy().apply { addProperty("FileName", fileUrl(it["FileName"].asString)) }) }
+        }
+    }
+    routes["AddGalleryData"] = { r ->
+        if (where("uploads", "Name", r.param("fileName")).isEmpty()) "-1"
+        else {
+            val id = nextId("gallery")
+            list("gallery").add(JsonObject().apply {
+                addProperty("Id", id)
+                addProperty("UserId", r.param("userId"))
+                addProperty("TypeId", r.int("type"))
+                addProperty("FileName", r.param("fileName"))
+                addProperty("Title", r.param("title"))
+            })
+            id.toString()
+        }
+    }
+    routes["DeleteGalleryData"] = { r ->
+        val item = where("gallery", "Id", r.param("id")).firstOrNull()
+        if (item == null) "-1" else { list("gallery").remove(item); "1" }
+    }
+}
+
+/** The URL at which this server serves the uploaded file of that name. */
+fun ApiServer.fileUrl(name: String): String =
+    "http://" + server!!.address.hostString + ":" + server!!.address.port + "/api/files/" + name
+
+/** The file name and the bytes of the part of a multipart body with that name. */
+private fun filePart(body: ByteArray, name: String): Pair<String, ByteArray> {
+    val text = String(body, Charsets.ISO_8859_1)
+    val part = text.split(text.substringBefore("\r\n")).map { it.removePrefix("\r\n") }
+        .first { it.substringBefore("\r\n\r\n").contains("name=\"$name\"") }
+    val fileName = Regex("filename=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))!!.groupValues[1]
+    return fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+}

@@ -1,0 +1,37 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer.kt): a user's notifications, their read
+ * flags and ratings, and the user's payment log.
+ */
+package stubs.api
+
+import com.google.gson.JsonArray
+
+fun ApiServer.notificationRoutes() {
+    routes["GetNotifications"] = { r ->
+        JsonArray().apply {
+            where("notifications", "UserId", r.param("userId"))
+                .filter { r.int("notifId") == 0 || it["Id"].asString == r.param("notifId") }
+                .filter { r.int("typeId") == 0 || it["TypeId"].asString == r.param("typeId") }
+                .sortedByDescending { it["AddedOnDate"].asString }
+                .forEach { add(it) }
+        }
+    }
+    routes["SetNotifRead"] = { r ->
+        val notification = where("notifications", "Id", r.param("notifId")).firstOrNull()
+        notification?.addProperty("Readed", "1")
+        if (notification == null) "-1" else "1"
+    }
+    routes["SetRating"] = { r ->
+        val notification = where("notifications", "Id", r.param("notifId")).firstOrNull()
+        notification?.addProperty("RatingTypeId", r.param("ratingTypeId"))
+        if (notification == null) "-1" else "1"
+    }
+    routes["GetPaymentLogs"] = { r ->
+        JsonArray().apply {
+            where("paymentLogs", "UserId", r.param("userId"))
+                .filter { r.int("id") == 0 || it["Id"].asString == r.param("id") }
+                .sortedByDescending { it["PaidOn"].asString }
+                .forEach { add(it) }
+        }
+    }
+}
