@@ -8,6 +8,8 @@ import android.widget.TextView
 
 import com.squareup.picasso.PicassoProvider
 
+import java.time.Duration
+
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.activity.SplashActivity
 
@@ -34,18 +36,26 @@ fun texts(root: View): List<String> = when {
     else -> emptyList()
 }
 
-/** The text of the snackbar that the activity shows, or null. */
+/** The text of the snackbar that the activity shows last, or null. */
 fun snackbarText(activity: Activity): String? {
     shadowOf(Looper.getMainLooper()).idle()
-    return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    fun all(v: View): List<TextView> = when {
+        v.id == com.google.android.material.R.id.snackbar_text && v is TextView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return all(activity.window.decorView).lastOrNull()?.text?.toString()
 }
 
-/** Runs the main looper until the condition holds, as the app's callbacks arrive. */
+/**
+ * Runs the main looper until the condition holds, as the app's callbacks arrive. The looper's clock
+ * moves on with the wait, so that timeouts and animations (a snackbar giving way to the next) run.
+ */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }
