@@ -23,15 +23,8 @@ class InfoFragment(private val act: MainActivity) : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        try {
-            title = arguments?.getString("title").orEmpty()
-            description = arguments?.getString("Model").orEmpty()
-        } catch (e: Exception) {
-            Log.e(
-                "$TAG onCreateLine>>LineNumber: ${Thread.currentThread().stackTrace[2].lineNumber}",
-                e.message.toString()
-            )
-        }
+        title = arguments?.getString("title").orEmpty()
+        description = arguments?.getString("Model").orEmpty()
     }
 
     override fun onCreateView(
