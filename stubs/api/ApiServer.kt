@@ -43,6 +43,7 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         notificationRoutes()
         infoRoutes()
         purchaseRoutes()
+        comprehensiveRoutes()
     }
 
     fun list(name: String): JsonArray = data.getAsJsonArray(name)

@@ -28,6 +28,10 @@ abstract class StubServerTest {
         // test left on screen would hold back this test's ones.
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps the paths it has read, under the app's data folder, in one map for the
+        // whole run, while each test has a data folder of its own.
+        Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.set(null, HashMap<String, Any>())
     }
 
     @After

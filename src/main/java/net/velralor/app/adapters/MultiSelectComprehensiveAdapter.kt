@@ -148,14 +148,16 @@ class MultiSelectComprehensiveAdapter(val act: MainActivity, private val itemsDa
     }
 
     /**
-     * The new lists must not be this adapter's own lists, because each list is cleared before its
-     * contents are copied in.
+     * The new lists are copied before this adapter's own lists are cleared, as they may be the same
+     * lists.
      */
     fun updateList(newList: ArrayList<ServiceResponse>, selected: ArrayList<ServiceResponse>) {
+        val copiedList = ArrayList(newList)
+        val copiedSelected = ArrayList(selected)
         itemsData.clear()
-        itemsData.addAll(ArrayList(newList))
+        itemsData.addAll(copiedList)
         selectedData.clear()
-        selectedData.addAll(ArrayList(selected))
+        selectedData.addAll(copiedSelected)
         notifyDataSetChanged()
     }
 }
