@@ -44,6 +44,8 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         infoRoutes()
         purchaseRoutes()
         comprehensiveRoutes()
+        mapRoutes()
+        serviceRoutes()
     }
 
     fun list(name: String): JsonArray = data.getAsJsonArray(name)

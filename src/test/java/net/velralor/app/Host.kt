@@ -1,6 +1,10 @@
 package net.velralor.app
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +18,7 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.activity.SplashActivity
 
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What Android does for the app in a run: starting activities, running the main looper. */
@@ -58,4 +63,12 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
+}
+
+/** The device knows where it is: the app may read the location, and the GPS has a fix at that place. */
+fun deviceAt(activity: Activity, lat: Double, lng: Double) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
 }

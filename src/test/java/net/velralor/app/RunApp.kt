@@ -2,6 +2,7 @@ package net.velralor.app
 
 import android.view.View
 
+import net.velralor.app.googlemap.LoadAddress
 import net.velralor.app.networking.TameenAPICall
 
 import org.junit.Test
@@ -18,6 +19,7 @@ class RunApp {
     @Test
     fun start() {
         TameenAPICall.baseUrl = System.getProperty("api.url", "http://localhost:8080/api/")
+        LoadAddress.baseUrl = TameenAPICall.baseUrl
         val main = launchApp()
         texts(main.findViewById<View>(R.id.content_home)!!).forEach(::println)
     }

@@ -1,6 +1,7 @@
 package net.velralor.app
 
 import net.velralor.app.classes.SessionManager
+import net.velralor.app.googlemap.LoadAddress
 import net.velralor.app.networking.TameenAPICall
 import net.velralor.app.view.activity.MainActivity
 
@@ -22,6 +23,7 @@ abstract class StubServerTest {
     fun startServer() {
         server = ApiServer()
         TameenAPICall.baseUrl = "http://localhost:${server.start()}/api/"
+        LoadAddress.baseUrl = TameenAPICall.baseUrl
         // The app starts as for a user who has seen the first-run tutorial; a test of the tutorial sets it back.
         SessionManager(RuntimeEnvironment.getApplication()).setFirstTime(false)
         // Material's SnackbarManager is one object for the whole run: a snackbar that an earlier

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,6 +118,8 @@ class MyServicesFragment(private val act: MainActivity) : Fragment() {
             if (it == "-1") {
                 Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), 0).show()
             } else {
+                // Taken once: the screen observes again when it comes back from the payment page.
+                viewModel.paymentResponse = MutableLiveData()
                 val bundle = Bundle()
                 // Unescape ampersands in the payment URL
                 bundle.putString("url", it?.replace("\\u0026", "&"))

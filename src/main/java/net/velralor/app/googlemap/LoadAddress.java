@@ -18,6 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * asynchronously, or not at all.
  */
 public class LoadAddress {
+    /** The geocoding server's address, a setting that a run or a test points at the server it uses. */
+    public static String baseUrl = "http://localhost:8080/api/";
+
     LoadAddressListener loadAddressListener;
     double currentLatitude, currentLongitude;
     String lang;
@@ -44,7 +47,7 @@ public class LoadAddress {
                 .addInterceptor(logging)
                 .build();
         GoogleAPIInterface service = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(GoogleAPIInterface.class);

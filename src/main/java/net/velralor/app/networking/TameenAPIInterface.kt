@@ -40,7 +40,7 @@ interface TameenAPIInterface {
     @GET("RegisterWithSocialAccount")
     fun registerWithSocialAccount(@Query("usertype") type: Int?, @Query("name") name: String?, @Query("email") email: String?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
 
-    @GET("")
+    @GET(".")
     fun getPayUrl(  ): Call<ResponseBody>
 
     @GET("RegisterWithGender")

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -122,6 +123,8 @@ class MyServiceDetailsFragment(private val act: MainActivity) : Fragment() {
             if (it == "-1") {
                 Snackbar.make(binding.root, getActivity()!!.getString(R.string.OperationFailed) , Snackbar.LENGTH_LONG).show()
             } else {
+                // Taken once: the screen observes again when it comes back from the payment page.
+                viewModel.paymentResponse = MutableLiveData()
                 val bundle = Bundle()
                 bundle.putString("url", it?.replace("\\u0026" , "&"))
                 val frag = PaymentFragment(act)

@@ -1,0 +1,167 @@
+package net.velralor.app
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import java.time.Duration
+
+import net.velralor.app.fragments.HomeFragment
+import net.velralor.app.fragments.MyServicesFragment
+import net.velralor.app.view.activity.MainActivity
+import net.velralor.app.view.fragment.MapFragment
+import net.velralor.app.view.fragment.MyAccountFragment
+import net.velralor.app.view.fragment.MyServiceDetailsFragment
+import net.velralor.app.view.fragment.PaymentFragment
+import net.velralor.app.view.fragment.ServiceRequestFragment
+import net.velralor.app.view.fragment.ServicesCatFragment
+import net.velralor.app.view.fragment.ServicesFragment
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+import stubs.api.payUrl
+
+class ServicesTest : StubServerTest() {
+
+    /** Each run starts as a new process would: no place chosen on the request form yet. */
+    @Before
+    fun noPlaceYet() {
+        ServiceRequestFragment.lat = 0.0
+        ServiceRequestFragment.longit = 0.0
+    }
+
+    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
+
+    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
+
+    /** The rows a list shows, laid out on a phone-sized screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Waits for a screen of that kind whose list has loaded. */
+    private inline fun <reified T : Fragment> open(main: MainActivity, crossinline list: (T) -> RecyclerView): T {
+        waitFor { (shown(main) as? T)?.let { list(it).adapter!!.itemCount > 0 } == true && idle(main) }
+        return shown(main) as T
+    }
+
+    /** Taps the row that shows that text. */
+    private fun tap(list: RecyclerView, text: String) = rows(list).first { text in texts(it) }.performClick()
+
+    /** The snackbar's message, once it has shown for its time and gone. */
+    private fun message(main: MainActivity): String? =
+        snackbarText(main).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
+
+    private fun openMyServices(main: MainActivity): MyServicesFragment {
+        main.binding.appBarHome.accountBtn.performClick()
+        waitFor { shown(main) is MyAccountFragment }
+        (shown(main) as MyAccountFragment).binding.cardMyServices.performClick()
+        return open(main) { it: MyServicesFragment -> it.binding.myRecyclerview }
+    }
+
+    @Test
+    fun requestAServiceFromTheCatalog() {
+        val main = launchLoggedIn("1")
+        deviceAt(main, 29.3370, 48.0750)
+        (shown(main) as HomeFragment).binding.linearServices.performClick()
+        val top = open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }
+        assertEquals(main.getString(R.string.service_cat), main.binding.appBarHome.title.text.toString())
+        assertEquals(listOf("Car care", "Roadside help"), rows(top.binding.myRecyclerview).flatMap { texts(it) })
+        tap(top.binding.myRecyclerview, "Car care")
+        waitFor { shown(main) !== top }
+        val care = open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }
+        assertEquals(listOf("Car wash", "Oil change"), rows(care.binding.myRecyclerview).flatMap { texts(it) })
+        tap(care.binding.myRecyclerview, "Car wash")
+
+        val services = open(main) { it: ServicesFragment -> it.binding.selectRv }
+        assertEquals("Car wash", main.binding.appBarHome.title.text.toString())
+        services.binding.nextBtn.performClick()
+        assertEquals(main.getString(R.string.least_service), message(main))
+        tap(services.binding.selectRv, "Exterior wash")
+        rows(rows(services.binding.selectRv)[0].findViewById<RecyclerView>(R.id.select_rv)!!)[1].performClick()
+        tap(services.binding.selectRv, "Interior cleaning")
+        assertEquals(main.getString(R.string.next) + " (10.5 KWD)", services.binding.nextBtn.text.toString())
+        services.binding.nextBtn.performClick()
+        waitFor { shown(main) is ServiceRequestFragment }
+
+        val form = ServiceRequestFragment.binding
+        assertEquals(listOf(main.getString(R.string.select_time) + " *", main.getString(R.string.select_loc) + " *", main.getString(R.string.notes)),
+            listOf(form.startDate, form.location, form.notes).map { it.editText!!.hint.toString() })
+        form.tvSubmit.performClick()
+        assertEquals(main.getString(R.string.fill_data), message(main))
+        form.location.tvOnClick!!.performClick()
+        waitFor { (shown(main) as? MapFragment)?.binding?.tvAddress?.text?.isNotEmpty() == true }
+        (shown(main) as MapFragment).binding.tvConfirm.performClick()
+        waitFor { shown(main) is ServiceRequestFragment }
+        form.tvSubmit.performClick()
+        assertEquals(main.getString(R.string.fill_data), message(main))
+        form.startDate.tvOnClick!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 24) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("24/12/2026 09:05", form.startDate.editText!!.text.toString())
+        form.notes.editText!!.setText("Please bring foam.")
+        assertEquals(3, server.list("serviceRequests").size())
+        form.tvSubmit.performClick()
+        waitFor { shown(main) is HomeFragment }
+
+        val request = server.list("serviceRequests").last().asJsonObject
+        assertEquals(listOf("SR-1004", "10.5", "3", "2026-12-24T09:05", "Please bring foam.", "Building 14, Salem Al Mubarak Street, Block 2, Salmiya", "29.337", "48.075", "1", "12", "13"),
+            listOf("RequestNo", "Amount", "CategoryId", "Time", "Notes", "Location", "Latitude", "Longitude", "UserId").map { request[it].asString } +
+                request["MainServiceRequestItems"].asJsonArray.map { it.asJsonObject["MainServicesOptionId"].asString })
+    }
+
+    @Test
+    fun myServiceRequestsAndTheirDetails() {
+        val main = launchLoggedIn("1")
+        val list = openMyServices(main).binding.myRecyclerview
+        assertEquals(listOf("${main.getString(R.string.order_num1)} : SR-1002", "${main.getString(R.string.date)} : 2026-12-15", "${main.getString(R.string.pay)} (10.5 KWD)",
+            "${main.getString(R.string.order_num1)} : SR-1001", "${main.getString(R.string.date)} : 2026-11-02", "Done"), rows(list).flatMap { texts(it) })
+
+        rows(list)[0].performClick()
+        waitFor { shown(main) is MyServiceDetailsFragment }
+        val details = shown(main) as MyServiceDetailsFragment
+        waitFor { details.map != null }
+        val shownTexts = texts(details.binding.root)
+        listOf("2026-12-20T10:30", "Please bring foam.", "The team arrives at 10:30.", "Exterior wash (SUV) - 4.5 KWD", "Interior cleaning (Standard) - 6.0 KWD")
+            .forEach { assertTrue("$it not in $shownTexts", it in shownTexts) }
+        assertEquals(listOf(29.3375 to 48.0013), details.map!!.markers.map { it.position!!.latitude to it.position!!.longitude })
+    }
+
+    @Test
+    fun payForAServiceRequest() {
+        val main = launchLoggedIn("1")
+        val myServices = openMyServices(main)
+        rows(myServices.binding.myRecyclerview)[0].findViewById<View>(R.id.tv_status)!!.performClick()
+        waitFor { shown(main) is PaymentFragment }
+        val page = server.payUrl("PaymentPage", null) + "?method=knet&request=service-2&amount=10.500"
+        assertEquals(page, shadowOf((shown(main) as PaymentFragment).binding.webView).lastLoadedUrl)
+
+        // Back on the list, the page taken once does not open again; the details screen pays too.
+        main.onBackPressed()
+        waitFor { shown(main) is MyServicesFragment && idle(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows((shown(main) as MyServicesFragment).binding.myRecyclerview)[0].performClick()
+        waitFor { shown(main) is MyServiceDetailsFragment }
+        (shown(main) as MyServiceDetailsFragment).binding.tvStatus.performClick()
+        waitFor { shown(main) is PaymentFragment }
+        assertEquals(page, shadowOf((shown(main) as PaymentFragment).binding.webView).lastLoadedUrl)
+        main.onBackPressed()
+        waitFor { shown(main) is MyServiceDetailsFragment && idle(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shown(main) is MyServiceDetailsFragment)
+    }
+}
