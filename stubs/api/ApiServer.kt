@@ -45,6 +45,7 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         purchaseRoutes()
         comprehensiveRoutes()
         mapRoutes()
+        travelRoutes()
         serviceRoutes()
     }
 

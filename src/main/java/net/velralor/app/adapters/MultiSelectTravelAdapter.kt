@@ -85,15 +85,14 @@ class MultiSelectTravelAdapter(val act: MainActivity, private val itemsData: Arr
         }
     }
 
-    /**
-     * The new lists must not be this adapter's own lists, because each list is cleared before its
-     * contents are copied in.
-     */
     fun updateList(newList: ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>, selected:  ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>) {
+        // Copy first, the given lists may be the ones held by this adapter
+        val copiedList = ArrayList(newList)
+        val copiedSelected = ArrayList(selected)
         itemsData.clear()
-        itemsData.addAll(ArrayList(newList))
+        itemsData.addAll(copiedList)
         selectedData.clear()
-        selectedData.addAll(ArrayList(selected))
+        selectedData.addAll(copiedSelected)
         notifyDataSetChanged()
     }
 }
