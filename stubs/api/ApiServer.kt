@@ -43,6 +43,8 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         notificationRoutes()
         infoRoutes()
         purchaseRoutes()
+        policyRoutes()
+        accidentRoutes()
         comprehensiveRoutes()
         mapRoutes()
         travelRoutes()

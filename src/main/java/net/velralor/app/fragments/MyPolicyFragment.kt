@@ -247,7 +247,7 @@ class MyPolicyFragment(private val act: MainActivity) : Fragment() {
             }
 
             override fun onSendRequestClick(position: Int) {
-                val id = viewModel.myPolicyArrayList.value?.get(position)?.id ?: 0
+                val id = viewModel.travelArrayList.value?.get(position)?.Id ?: 0
                 val userCode = sessionManager?.userCode ?: "0"
 
                 viewModel.renewPolicy(id,userCode,tabIndex+1)

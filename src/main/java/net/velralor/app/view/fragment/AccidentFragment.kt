@@ -245,7 +245,7 @@ class AccidentFragment(internal val act: MainActivity) : Fragment() {
         // A response of "-1" is the failure signal, and any other value is treated as success.
         viewModel.requestAccidentResponse.observe(viewLifecycleOwner, Observer { response ->
             if (response == "-1") {
-                Snackbar.make(AddPolicyFragment.binding.root, activity!!.getString(R.string.OperationFailed), 0)
+                Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), 0)
                     .show()
             } else {
                 AlertDialog.Builder(act)
@@ -734,7 +734,7 @@ class AccidentFragment(internal val act: MainActivity) : Fragment() {
                 // list stays at 3.
                 if (list.size > 5 - civilImagesList.size)
                     Snackbar.make(
-                        BoatFragment.binding.root, getString(R.string.max_photo), 0
+                        binding.root, getString(R.string.max_photo), 0
                     ).show()
                 else
                     for (file in list) {
@@ -774,7 +774,7 @@ class AccidentFragment(internal val act: MainActivity) : Fragment() {
                     ) ?: arrayListOf()
                 if (list.size > 5 - bookImagesList.size)
                     Snackbar.make(
-                        BoatFragment.binding.root, getString(R.string.max_photo), 0
+                        binding.root, getString(R.string.max_photo), 0
                     ).show()
                 else
                     for (file in list) {
@@ -808,7 +808,7 @@ class AccidentFragment(internal val act: MainActivity) : Fragment() {
                     ) ?: arrayListOf()
                 if (list.size > 5 - licenseImagesList.size)
                     Snackbar.make(
-                        BoatFragment.binding.root, getString(R.string.max_photo), 0
+                        binding.root, getString(R.string.max_photo), 0
                     ).show()
                 else
                     for (file in list) {
@@ -843,7 +843,7 @@ class AccidentFragment(internal val act: MainActivity) : Fragment() {
                     ) ?: arrayListOf()
                 if (list.size > 5 - policeImagesList.size)
                     Snackbar.make(
-                        BoatFragment.binding.root, getString(R.string.max_photo), 0
+                        binding.root, getString(R.string.max_photo), 0
                     ).show()
                 else
                     for (file in list) {
@@ -878,7 +878,7 @@ class AccidentFragment(internal val act: MainActivity) : Fragment() {
                     ) ?: arrayListOf()
                 if (list.size > 5 - injuiryImagesList.size)
                     Snackbar.make(
-                        BoatFragment.binding.root, getString(R.string.max_photo), 0
+                        binding.root, getString(R.string.max_photo), 0
                     ).show()
                 else
                     for (file in list) {
