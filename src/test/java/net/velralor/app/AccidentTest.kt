@@ -1,27 +1,12 @@
 package net.velralor.app
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-
 import com.google.android.material.bottomsheet.BottomSheetDialog
-
-import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.time.Duration
-import javax.imageio.ImageIO
 
 import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.view.activity.MainActivity
@@ -50,26 +35,9 @@ class AccidentTest : StubServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun policyNumbers(select: SelectPolicyFragment) =
         if (select.binding.myRecyclerviewPolicy.visibility != View.VISIBLE) emptyList()
         else rows(select.binding.myRecyclerviewPolicy).map { it.findViewById<TextView>(R.id.policy_num)!!.text.toString() }
-
-    /** The snackbar's message, once it has shown for its time and gone. */
-    private fun message(main: MainActivity): String? =
-        snackbarText(main).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
-
-    private fun photo(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
 
     /** Home -> car sheet -> accident: the policy picker on that tab (0 comprehensive, 1 third party), once loaded. */
     private fun openSelect(main: MainActivity, tab: Int): SelectPolicyFragment {
@@ -82,23 +50,6 @@ class AccidentTest : StubServerTest() {
             waitFor { idle(main) }
         }
         return select
-    }
-
-    /** A photo section: the camera (item 0) takes a photo, or the gallery (item 1) hands one back; waits for its upload. */
-    private fun pickPhoto(main: MainActivity, section: View, names: List<String>, item: Int) {
-        section.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
-        val started = shadowOf(main).nextStartedActivityForResult
-        if (item == 0) {
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
-            File(main.cacheDir, started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/cache/")).writeBytes(photo())
-            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent())
-        } else {
-            val picked = Uri.parse("content://media/external/images/media/${names.size + 20}")
-            shadowOf(main.contentResolver).registerInputStream(picked, ByteArrayInputStream(photo()))
-            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked))
-        }
-        waitFor { names.isNotEmpty() && server.where("uploads", "Name", names.last()).isNotEmpty() && idle(main) }
     }
 
     /** Fills the report: the company, the texts, and every photo group but the police paper. */

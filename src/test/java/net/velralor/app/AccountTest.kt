@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class AccountTest : StubServerTest() {
 
-    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
     /** Plays the host after the app restarts itself: starts SplashActivity, then the activity it opens. */
     private fun restarted(main: MainActivity): MainActivity {
         waitFor { main.isFinishing }
@@ -69,12 +67,14 @@ class AccountTest : StubServerTest() {
     fun logInShowsWhyItFails() {
         val main = launchApp()
         logIn(main, "96550000010", "secret1", agree = false)
-        assertEquals(main.getString(R.string.MustAgreeFirst), snackbarText(main))
+        assertEquals(main.getString(R.string.MustAgreeFirst), message(main))
 
         logIn(main, "", "secret1")
         waitFor { snackbarText(main) == main.getString(R.string.FillAllFields) }
+        message(main)
         logIn(main, "96550000010", "wrong")
         waitFor { snackbarText(main) == main.getString(R.string.WrongPasswordLabel) }
+        message(main)
         logIn(main, "96599999999", "secret1")
         waitFor { snackbarText(main) == main.getString(R.string.UserNotExistsLabel) }
         assertFalse(SessionManager(main).isLoggedin)

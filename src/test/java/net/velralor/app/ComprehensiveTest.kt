@@ -1,28 +1,16 @@
 package net.velralor.app
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.time.Duration
 import java.util.Calendar
-import javax.imageio.ImageIO
 
 import net.velralor.app.components.CustomListViewDialog
 import net.velralor.app.fragments.HomeFragment
@@ -51,24 +39,7 @@ class ComprehensiveTest : StubServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.name)!!.text.toString() }
-
-    private fun image(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-
-    /** The snackbar's message, once it has shown for its time and gone. */
-    private fun message(main: MainActivity): String? =
-        snackbarText(main).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
 
     /** Home -> car sheet -> comprehensive: the form. */
     private fun openForm(main: MainActivity): ComprehensiveFragment {
@@ -97,23 +68,6 @@ class ComprehensiveTest : StubServerTest() {
         waitFor { main.supportFragmentManager.findFragmentByTag("country") == null }
     }
 
-    /** A photo section: the camera (item 0) or the gallery (item 1) app hands back a photo; waits for its upload. */
-    private fun takePhoto(main: MainActivity, section: View, names: List<String>, item: Int) {
-        section.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
-        val started = shadowOf(main).nextStartedActivityForResult
-        if (item == 0) {
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
-            File(main.cacheDir, started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/cache/")).writeBytes(image())
-            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent())
-        } else {
-            val picked = Uri.parse("content://media/external/images/media/${names.size + 7}")
-            shadowOf(main.contentResolver).registerInputStream(picked, ByteArrayInputStream(image()))
-            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked))
-        }
-        waitFor { names.isNotEmpty() && server.where("uploads", "Name", names.last()).isNotEmpty() && idle(main) }
-    }
-
     /** Fills the whole form for that car price and the first company listed, and goes on: the extras screen, loaded. */
     private fun openServices(main: MainActivity, price: String): ComprehensiveServicesFragment {
         val form = openForm(main)
@@ -121,9 +75,9 @@ class ComprehensiveTest : StubServerTest() {
         pickCompany(main, 0)
         pickYear(main, 0)
         ComprehensiveFragment.binding.address.editText!!.setText("Block 4, Hawally")
-        takePhoto(main, ComprehensiveFragment.binding.carPhotos, form.carNamesList, 0)
-        takePhoto(main, ComprehensiveFragment.binding.civilId, form.civilNamesList, 1)
-        takePhoto(main, ComprehensiveFragment.binding.boatBook, form.bookNamesList, 1)
+        pickPhoto(main, ComprehensiveFragment.binding.carPhotos, form.carNamesList, 0)
+        pickPhoto(main, ComprehensiveFragment.binding.civilId, form.civilNamesList, 1)
+        pickPhoto(main, ComprehensiveFragment.binding.boatBook, form.bookNamesList, 1)
         return next(main)
     }
 
@@ -152,14 +106,14 @@ class ComprehensiveTest : StubServerTest() {
         val year = Calendar.getInstance().get(Calendar.YEAR) - 3
         pickYear(main, 3)
         ComprehensiveFragment.binding.address.editText!!.setText("Block 4, Hawally")
-        takePhoto(main, ComprehensiveFragment.binding.civilId, form.civilNamesList, 1)
-        takePhoto(main, ComprehensiveFragment.binding.boatBook, form.bookNamesList, 1)
+        pickPhoto(main, ComprehensiveFragment.binding.civilId, form.civilNamesList, 1)
+        pickPhoto(main, ComprehensiveFragment.binding.boatBook, form.bookNamesList, 1)
         ComprehensiveFragment.binding.tvNext.performClick()
         assertEquals(main.getString(R.string.DataMissing), message(main))
         ComprehensiveFragment.binding.carPhotos.performClick()
         assertEquals(1, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.size)
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
-        takePhoto(main, ComprehensiveFragment.binding.carPhotos, form.carNamesList, 0)
+        pickPhoto(main, ComprehensiveFragment.binding.carPhotos, form.carNamesList, 0)
 
         val services = next(main)
         assertEquals("Gulf Shield Insurance", services.binding.name.text.toString())

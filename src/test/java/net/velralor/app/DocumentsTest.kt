@@ -11,12 +11,9 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.Base64
@@ -40,11 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class DocumentsTest : StubServerTest() {
 
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    /** A small JPEG, as a camera or gallery app would hand it over. */
-    private fun photo(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-
     /** Account tab -> My documents, once its list has loaded. */
     private fun openDocuments(main: MainActivity): DocumentsFragment {
         main.binding.appBarHome.accountBtn.performClick()
@@ -59,13 +51,6 @@ class DocumentsTest : StubServerTest() {
         openDocuments(main).binding.tvAddPolicy.performClick()
         waitFor { shown(main) is AddDocumentFragment }
         return (shown(main) as AddDocumentFragment).also { it.binding.title.editText!!.setText(title) }
-    }
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun titles(list: RecyclerView) = rows(list).flatMap { texts(it) }

@@ -10,9 +10,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
 import com.squareup.picasso.PicassoProvider
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.activity.SplashActivity
@@ -52,6 +58,10 @@ fun snackbarText(activity: Activity): String? {
     return all(activity.window.decorView).lastOrNull()?.text?.toString()
 }
 
+/** The snackbar's message, once it has shown for its time and gone: the next one shows on its own. */
+fun message(activity: Activity): String? =
+    snackbarText(activity).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
+
 /**
  * Runs the main looper until the condition holds, as the app's callbacks arrive. The looper's clock
  * moves on with the wait, so that timeouts and animations (a snackbar giving way to the next) run.
@@ -72,3 +82,19 @@ fun deviceAt(activity: Activity, lat: Double, lng: Double) {
     shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
 }
+
+/** The screen shown in the main activity's content area. */
+fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
+
+/** The main activity shows no loading bar: the app has its answer. */
+fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
+
+/** The rows a list shows, laid out on a phone-sized screen. */
+fun rows(list: RecyclerView): List<View> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** A small photo, as a camera or the gallery hands one back. */
+fun photo(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()

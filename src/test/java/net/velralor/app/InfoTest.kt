@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowToast
 
 class InfoTest : StubServerTest() {
 
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
     /** Taps the More tab and returns the screen. */
     private fun openMore(main: MainActivity): MoreFragment {
         main.binding.appBarHome.moreBtn.performClick()

@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.maps.model.LatLng
@@ -31,8 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 class NotificationsTest : StubServerTest() {
-
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
 
     /** Taps the toolbar bell on Home and waits for the list. */
     private fun openNotifications(main: MainActivity): NotificationsFragment {
@@ -119,7 +116,7 @@ class NotificationsTest : StubServerTest() {
         val rating = shown(main) as RatingFragment
 
         rating.binding.submit.performClick()
-        assertEquals(main.getString(R.string.select_rate), snackbarText(main))
+        assertEquals(main.getString(R.string.select_rate), message(main))
 
         rating.binding.good.performClick()
         rating.binding.submit.performClick()

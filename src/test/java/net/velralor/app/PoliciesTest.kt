@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import java.awt.image.BufferedImage
@@ -37,17 +36,6 @@ class PoliciesTest : StubServerTest() {
     @Before
     fun freshForm() {
         AddPolicyFragment.companyId = 0
-    }
-
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
@@ -131,10 +119,6 @@ class PoliciesTest : StubServerTest() {
             listOf(details.heading1, details.description1, details.heading2, details.description2).map { it.text.toString() })
         assertEquals(View.GONE, main.binding.appBarHome.imgShow.visibility)
     }
-
-    /** The snackbar's message, once it has shown for its time and gone. */
-    private fun message(main: MainActivity): String? =
-        snackbarText(main).also { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)) }
 
     /** The photo section -> Gallery: the gallery app hands back a picked photo; waits for its upload. */
     private fun pickPhoto(main: MainActivity, form: AddPolicyFragment) {

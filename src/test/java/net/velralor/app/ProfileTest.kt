@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class ProfileTest : StubServerTest() {
 
-    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
     private inline fun <reified T> open(main: MainActivity): T {
         waitFor { shown(main) is T }
         return shown(main) as T
@@ -134,6 +132,7 @@ class ProfileTest : StubServerTest() {
         edit.etEmail.type("fahad@example.com")
         edit.tvRegister.performClick()
         waitFor { snackbarText(main) == main.getString(R.string.EmailExists) }
+        message(main)
 
         edit.etName.type("Sara Al-Enezi")
         edit.etEmail.type("sara.enezi@example.com")

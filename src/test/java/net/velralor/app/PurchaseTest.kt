@@ -1,24 +1,14 @@
 package net.velralor.app
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import java.net.URL
-import java.time.Duration
 import java.util.Calendar
-import javax.imageio.ImageIO
 
 import net.velralor.app.components.CustomEditText
 import net.velralor.app.components.CustomListViewDialog
@@ -35,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 import stubs.api.page
@@ -48,17 +37,6 @@ class PurchaseTest : StubServerTest() {
     fun freshForms() {
         ThirdPartyFragment.companyId = 0
         BoatFragment.companyId = 0
-    }
-
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.name)!!.text.toString() }
@@ -98,24 +76,12 @@ class PurchaseTest : StubServerTest() {
         waitFor { main.supportFragmentManager.findFragmentByTag("country") == null && idle(main) }
     }
 
-    /** A photo section -> Gallery: the gallery app hands back a picked photo; waits for its upload. */
-    private fun pickPhoto(main: MainActivity, section: View, names: List<String>, n: Int) {
-        section.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        val gallery = shadowOf(main).nextStartedActivityForResult
-        val picked = Uri.parse("content://media/external/images/media/$n")
-        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        shadowOf(main.contentResolver).registerInputStream(picked, ByteArrayInputStream(image))
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
-        waitFor { names.isNotEmpty() && server.where("uploads", "Name", names.last()).isNotEmpty() && idle(main) }
-    }
-
     /** Fills the car form with that company, an address and one civil-ID and one car-book photo. */
     private fun fillCarForm(main: MainActivity, form: ThirdPartyFragment, company: String) {
         pickCompany(main, ThirdPartyFragment.binding.etCompany, company)
         ThirdPartyFragment.binding.address.editText!!.setText("Block 2, Salmiya")
         pickPhoto(main, ThirdPartyFragment.binding.civilId, form.civilNamesList, 1)
-        pickPhoto(main, ThirdPartyFragment.binding.boatBook, form.boatNamesList, 2)
+        pickPhoto(main, ThirdPartyFragment.binding.boatBook, form.boatNamesList, 1)
     }
 
     /** The form's Next: the extras screen, once its services have loaded. */
@@ -142,10 +108,6 @@ class PurchaseTest : StubServerTest() {
     }
 
     private fun price(services: TplServicesFragment) = services.binding.price.text.toString()
-
-    /** The snackbar's message, once it has shown for its time and gone. */
-    private fun message(main: MainActivity): String? =
-        snackbarText(main).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
 
     @Test
     fun buyAThirdPartyPolicyThroughToThePaymentPage() {
@@ -204,7 +166,7 @@ class PurchaseTest : StubServerTest() {
         rows(BoatFragment.binding.limitRv)[1].performClick()
         BoatFragment.binding.address.editText!!.setText("Marina, Salmiya")
         pickPhoto(main, BoatFragment.binding.civilId, form.civilNamesList, 1)
-        pickPhoto(main, BoatFragment.binding.boatBook, form.boatNamesList, 2)
+        pickPhoto(main, BoatFragment.binding.boatBook, form.boatNamesList, 1)
 
         val services = next(main, BoatFragment.binding.tvNext)
         assertEquals(main.getString(R.string.boat_insurance), main.binding.appBarHome.title.text.toString())
@@ -284,7 +246,6 @@ class PurchaseTest : StubServerTest() {
         assertTrue(server.where("discountCodes", "Code", "WELCOME3").single()["Used"].asBoolean)
     }
 
-
     @Test
     fun theFormsRefuseWhatIsMissing() {
         val main = launchLoggedIn("1")
@@ -296,7 +257,7 @@ class PurchaseTest : StubServerTest() {
         pickPhoto(main, ThirdPartyFragment.binding.civilId, form.civilNamesList, 1)
         ThirdPartyFragment.binding.tvNext.performClick()
         assertEquals(main.getString(R.string.DataMissing), message(main))
-        pickPhoto(main, ThirdPartyFragment.binding.boatBook, form.boatNamesList, 2)
+        pickPhoto(main, ThirdPartyFragment.binding.boatBook, form.boatNamesList, 1)
 
         val services = next(main, ThirdPartyFragment.binding.tvNext)
         services.binding.nextBtn.performClick()

@@ -40,17 +40,6 @@ class ServicesTest : StubServerTest() {
         ServiceRequestFragment.longit = 0.0
     }
 
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     /** Waits for a screen of that kind whose list has loaded. */
     private inline fun <reified T : Fragment> open(main: MainActivity, crossinline list: (T) -> RecyclerView): T {
         waitFor { (shown(main) as? T)?.let { list(it).adapter!!.itemCount > 0 } == true && idle(main) }
@@ -59,10 +48,6 @@ class ServicesTest : StubServerTest() {
 
     /** Taps the row that shows that text. */
     private fun tap(list: RecyclerView, text: String) = rows(list).first { text in texts(it) }.performClick()
-
-    /** The snackbar's message, once it has shown for its time and gone. */
-    private fun message(main: MainActivity): String? =
-        snackbarText(main).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
 
     private fun openMyServices(main: MainActivity): MyServicesFragment {
         main.binding.appBarHome.accountBtn.performClick()

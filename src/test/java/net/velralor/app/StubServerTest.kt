@@ -1,15 +1,27 @@
 package net.velralor.app
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+
+import java.io.ByteArrayInputStream
+import java.io.File
+
 import net.velralor.app.classes.SessionManager
 import net.velralor.app.googlemap.LoadAddress
 import net.velralor.app.networking.TameenAPICall
 import net.velralor.app.view.activity.MainActivity
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 import stubs.api.ApiServer
 
@@ -52,5 +64,22 @@ abstract class StubServerTest {
             setUserCode(userId)
         }
         return launchApp()
+    }
+
+    /** A photo section: the camera (item 0) takes a photo, or the gallery (item 1) hands one back; waits for its upload. */
+    fun pickPhoto(main: MainActivity, section: View, names: List<String>, item: Int) {
+        section.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+        val started = shadowOf(main).nextStartedActivityForResult
+        if (item == 0) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+            File(main.cacheDir, started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!.removePrefix("/cache/")).writeBytes(photo())
+            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        } else {
+            val picked = Uri.parse("content://media/external/images/media/${names.size + 20}")
+            shadowOf(main.contentResolver).registerInputStream(picked, ByteArrayInputStream(photo()))
+            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked))
+        }
+        waitFor { names.isNotEmpty() && server.where("uploads", "Name", names.last()).isNotEmpty() && idle(main) }
     }
 }

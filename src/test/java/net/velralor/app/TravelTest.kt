@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -20,7 +19,6 @@ import com.google.android.gms.maps.model.LatLng
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import javax.imageio.ImageIO
 
 import net.velralor.app.fragments.HomeFragment
@@ -44,17 +42,6 @@ import stubs.api.payUrl
 
 class TravelTest : StubServerTest() {
 
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_home)
-
-    private fun idle(main: MainActivity) = main.binding.appBarHome.mloading.visibility == View.GONE
-
-    /** The rows a list shows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
     /** The date picker the app shows: the user sets that day and confirms. */
@@ -64,10 +51,6 @@ class TravelTest : StubServerTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The snackbar's message, once it has shown for its time and gone. */
-    private fun message(main: MainActivity): String? =
-        snackbarText(main).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
 
     /** Home -> travel tile -> that member count, package and period (rows of the lists), a start date -> Next: the members screen, loaded. */
     private fun openMembers(main: MainActivity, members: Int = 1, pkg: Int = 0, period: Int = 0, type: Int = 0): AddMembersFragment {
