@@ -5,21 +5,12 @@
  */
 package stubs.api
 
-import com.google.gson.JsonObject
-
 fun ApiServer.accidentRoutes() {
     routes["RequestAccident"] = { r ->
         when {
             where("users", "Id", r.param("userId")).isEmpty() || where("companies", "Id", r.param("companyId")).isEmpty() -> "-1"
             r.int("policyId") != 0 && where("policies", "Id", r.param("policyId")).none { it["UserId"].asString == r.param("userId") && it["InsTypeId"].asInt != 3 } -> "-1"
-            else -> {
-                val id = nextId("accidents")
-                list("accidents").add(JsonObject().apply {
-                    addProperty("Id", id)
-                    r.query.filterKeys { it != "key" }.forEach { (k, v) -> addProperty(k.replaceFirstChar(Char::uppercase), v) }
-                })
-                id.toString()
-            }
+            else -> store("accidents", r).toString()
         }
     }
 }

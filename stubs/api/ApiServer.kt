@@ -60,6 +60,17 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
     /** The next free Id of a list. */
     fun nextId(name: String): Int = (list(name).maxOfOrNull { it.asJsonObject["Id"].asInt } ?: 0) + 1
 
+    /** Stores a request in the list under the next Id, with every parameter it was sent but the key, then the fields [more] adds; answers the Id. */
+    fun store(name: String, r: Request, more: JsonObject.() -> Unit = {}): Int {
+        val id = nextId(name)
+        list(name).add(JsonObject().apply {
+            addProperty("Id", id)
+            r.query.filterKeys { it != "key" }.forEach { (k, v) -> addProperty(k.replaceFirstChar(Char::uppercase), v) }
+            more()
+        })
+        return id
+    }
+
     /** Starts on the given port (0 picks a free one) and returns the port. */
     fun start(port: Int = 0): Int {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)

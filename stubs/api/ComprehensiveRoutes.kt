@@ -9,7 +9,6 @@
 package stubs.api
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 
 fun ApiServer.comprehensiveRoutes() {
     routes["GetComprehensiveCompanies"] = { r ->
@@ -36,15 +35,7 @@ fun ApiServer.comprehensiveRoutes() {
         val chosen = r.param("servicesOptionId").split(",").filter { it.isNotEmpty() }
             .map { id -> options.firstOrNull { it["Id"].asString == id } }
         if (where("users", "Id", r.param("userId")).isEmpty() || amount == null || chosen.any { it == null }) "-1"
-        else {
-            val id = nextId("comprehensiveRequests")
-            list("comprehensiveRequests").add(JsonObject().apply {
-                addProperty("Id", id)
-                r.query.filterKeys { it != "key" }.forEach { (k, v) -> addProperty(k.replaceFirstChar(Char::uppercase), v) }
-                addProperty("Amount", "%.3f".format(amount + chosen.sumOf { it!!["Amount"].asDouble }))
-            })
-            id.toString()
-        }
+        else store("comprehensiveRequests", r) { addProperty("Amount", "%.3f".format(amount + chosen.sumOf { it!!["Amount"].asDouble })) }.toString()
     }
 }
 

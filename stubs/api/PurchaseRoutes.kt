@@ -102,19 +102,19 @@ private fun expired(code: JsonObject) = LocalDate.parse(code["ExpiresOn"].asStri
 
 /** Stores the request with every parameter it was sent and its total, and answers its payment page's URL. */
 private fun ApiServer.request(name: String, r: ApiServer.Request, options: List<String>): String {
-    val id = nextId(name)
     val services = if (name == "tplRequests") "tplServices" else "boatServices"
     val total = r.param("policyAmount").toDouble() + options.sumOf { option(services, it)!!["Amount"].asDouble } +
         (r.param("serviceCharge").toDoubleOrNull() ?: 0.0) - (r.param("discountPrice").toDoubleOrNull() ?: 0.0)
-    list(name).add(JsonObject().apply {
-        addProperty("Id", id)
-        r.query.filterKeys { it != "key" }.forEach { (k, v) -> addProperty(k.replaceFirstChar(Char::uppercase), v) }
+    val id = store(name, r) {
         addProperty("Amount", "%.3f".format(total))
         addProperty("Paid", false)
-    })
-    val method = if (r.param("paymentMethodType") == "3") "tamara" else "knet"
-    return payUrl("PaymentPage", null) + "?method=$method&request=${name.removeSuffix("Requests")}-$id&amount=${"%.3f".format(total)}"
+    }
+    return paymentPage(r.param("paymentMethodType"), "${name.removeSuffix("Requests")}-$id", total)
 }
+
+/** The payment page's URL for that request and amount, paid by that method type (3 Tamara, else KNET). */
+fun ApiServer.paymentPage(methodType: String?, request: String, amount: Double): String =
+    payUrl("PaymentPage", null) + "?method=${if (methodType == "3") "tamara" else "knet"}&request=$request&amount=${"%.3f".format(amount)}"
 
 /** The URL of the payment page (or one of its pages) on this server, keeping the query of the request it answers. */
 fun ApiServer.payUrl(path: String, r: ApiServer.Request?): String =

@@ -70,7 +70,7 @@ fun ApiServer.serviceRoutes() {
     routes["ServicePayment"] = { r ->
         val request = where("serviceRequests", "Id", r.endpoint.substringAfter("ServicePayment/")).firstOrNull()
         if (request == null || !payable(request)) "-1"
-        else payUrl("PaymentPage", null) + "?method=knet&request=service-${request["Id"].asInt}&amount=${"%.3f".format(request["Amount"].asDouble)}"
+        else paymentPage(null, "service-${request["Id"].asInt}", request["Amount"].asDouble)
     }
 }
 

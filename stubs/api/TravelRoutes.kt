@@ -100,8 +100,7 @@ private fun ApiServer.travelRequest(t: JsonObject, members: List<JsonObject>): S
             }
         })
     })
-    val method = if (t["paymentMethodType"]?.asString == "3") "tamara" else "knet"
-    return payUrl("PaymentPage", null) + "?method=$method&request=ti-$id&amount=$amount"
+    return paymentPage(t["paymentMethodType"]?.asString, "ti-$id", t["Amount"].asDouble)
 }
 
 /** A photo is an uploaded file's name, or the Id of an item of the user's gallery: the name of its file. */

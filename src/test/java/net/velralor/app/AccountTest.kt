@@ -15,7 +15,6 @@ import net.velralor.app.classes.isEnglish
 import net.velralor.app.databinding.FragmentHomeBinding
 import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.view.activity.MainActivity
-import net.velralor.app.view.activity.SplashActivity
 import net.velralor.app.view.fragment.BoatFragment
 import net.velralor.app.view.fragment.LoginFragment
 import net.velralor.app.view.fragment.MyAccountFragment
@@ -29,20 +28,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class AccountTest : StubServerTest() {
-
-    /** Plays the host after the app restarts itself: starts SplashActivity, then the activity it opens. */
-    private fun restarted(main: MainActivity): MainActivity {
-        waitFor { main.isFinishing }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val next = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        waitFor { next.viewModel.isLoading.value == false }
-        return next
-    }
 
     private fun logIn(main: MainActivity, mobile: String, password: String, agree: Boolean = true) {
         val login = (shown(main) as LoginFragment).binding

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,10 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.Calendar
 
-import net.velralor.app.components.CustomListViewDialog
 import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.view.activity.MainActivity
-import net.velralor.app.view.fragment.CompaniesFragment
 import net.velralor.app.view.fragment.ComprehensiveFragment
 import net.velralor.app.view.fragment.ComprehensiveServicesFragment
 import net.velralor.app.view.fragment.InfoFragment
@@ -39,8 +36,6 @@ class ComprehensiveTest : StubServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.name)!!.text.toString() }
-
     /** Home -> car sheet -> comprehensive: the form. */
     private fun openForm(main: MainActivity): ComprehensiveFragment {
         (shown(main) as HomeFragment).binding.linearCar.performClick()
@@ -49,31 +44,12 @@ class ComprehensiveTest : StubServerTest() {
         return shown(main) as ComprehensiveFragment
     }
 
-    /** The company field -> the picker: the rows it lists, after picking the one at that place. */
-    private fun pickCompany(main: MainActivity, at: Int): List<String> {
-        ComprehensiveFragment.binding.etCompany.tvOnClick!!.performClick()
-        waitFor { shown(main) is CompaniesFragment && idle(main) && ((shown(main) as CompaniesFragment).binding.myRecyclerview.adapter?.itemCount ?: 0) > 0 }
-        val list = (shown(main) as CompaniesFragment).binding.myRecyclerview
-        val listed = names(list)
-        rows(list)[at].performClick()
-        waitFor { shown(main) is ComprehensiveFragment }
-        return listed
-    }
-
-    /** The model field -> the year list: picks the year at that place (the newest first). */
-    private fun pickYear(main: MainActivity, at: Int) {
-        ComprehensiveFragment.binding.carModel.tvOnClick!!.performClick()
-        waitFor { main.supportFragmentManager.findFragmentByTag("country") != null }
-        rows((main.supportFragmentManager.findFragmentByTag("country") as CustomListViewDialog).binding.myRecyclerViewListDialog)[at].performClick()
-        waitFor { main.supportFragmentManager.findFragmentByTag("country") == null }
-    }
-
     /** Fills the whole form for that car price and the first company listed, and goes on: the extras screen, loaded. */
     private fun openServices(main: MainActivity, price: String): ComprehensiveServicesFragment {
         val form = openForm(main)
         ComprehensiveFragment.binding.carPrice.editText!!.setText(price)
-        pickCompany(main, 0)
-        pickYear(main, 0)
+        pickCompany(main, ComprehensiveFragment.binding.etCompany, "Gulf Shield Insurance")
+        pickYear(main, ComprehensiveFragment.binding.carModel, Calendar.getInstance().get(Calendar.YEAR))
         ComprehensiveFragment.binding.address.editText!!.setText("Block 4, Hawally")
         pickPhoto(main, ComprehensiveFragment.binding.carPhotos, form.carNamesList, 0)
         pickPhoto(main, ComprehensiveFragment.binding.civilId, form.civilNamesList, 1)
@@ -95,16 +71,16 @@ class ComprehensiveTest : StubServerTest() {
         ComprehensiveFragment.binding.etCompany.tvOnClick!!.performClick()
         assertEquals(main.getString(R.string.enter_car_price), message(main))
         ComprehensiveFragment.binding.carPrice.editText!!.setText("6000")
-        assertEquals(listOf("(150.0 KWD) Gulf Shield Insurance", "(180.0 KWD) Pearl Coast Insurance"), pickCompany(main, 1))
+        assertEquals(listOf("(150.0 KWD) Gulf Shield Insurance", "(180.0 KWD) Pearl Coast Insurance"), pickCompany(main, ComprehensiveFragment.binding.etCompany, "Pearl Coast Insurance"))
         assertEquals("Pearl Coast Insurance", ComprehensiveFragment.binding.etCompany.text)
         ComprehensiveFragment.binding.carPrice.editText!!.setText("8000")
         assertEquals("", ComprehensiveFragment.binding.etCompany.text)
         ComprehensiveFragment.binding.tvNext.performClick()
         assertEquals(main.getString(R.string.select_company), message(main))
-        assertEquals(listOf("(200.0 KWD) Gulf Shield Insurance", "(240.0 KWD) Pearl Coast Insurance"), pickCompany(main, 0))
+        assertEquals(listOf("(200.0 KWD) Gulf Shield Insurance", "(240.0 KWD) Pearl Coast Insurance"), pickCompany(main, ComprehensiveFragment.binding.etCompany, "Gulf Shield Insurance"))
 
         val year = Calendar.getInstance().get(Calendar.YEAR) - 3
-        pickYear(main, 3)
+        pickYear(main, ComprehensiveFragment.binding.carModel, year)
         ComprehensiveFragment.binding.address.editText!!.setText("Block 4, Hawally")
         pickPhoto(main, ComprehensiveFragment.binding.civilId, form.civilNamesList, 1)
         pickPhoto(main, ComprehensiveFragment.binding.boatBook, form.bookNamesList, 1)

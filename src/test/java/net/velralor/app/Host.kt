@@ -18,10 +18,14 @@ import com.squareup.picasso.PicassoProvider
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.Calendar
 import javax.imageio.ImageIO
 
+import net.velralor.app.components.CustomEditText
+import net.velralor.app.components.CustomListViewDialog
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.activity.SplashActivity
+import net.velralor.app.view.fragment.CompaniesFragment
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -98,3 +102,35 @@ fun rows(list: RecyclerView): List<View> {
 
 /** A small photo, as a camera or the gallery hands one back. */
 fun photo(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+
+/** Plays the host after the app restarts itself: starts SplashActivity, then the activity it opens. */
+fun restarted(main: MainActivity): MainActivity {
+    waitFor { main.isFinishing }
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    val next = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    waitFor { next.viewModel.isLoading.value == false }
+    return next
+}
+
+/** The names a list of companies or extras shows. */
+fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.name)!!.text.toString() }
+
+/** A form's company field -> the picker, once it lists its companies: the names listed, after tapping the one that ends with that name. */
+fun pickCompany(main: MainActivity, field: CustomEditText, name: String): List<String> {
+    field.tvOnClick!!.performClick()
+    waitFor { shown(main) is CompaniesFragment && idle(main) && ((shown(main) as CompaniesFragment).binding.myRecyclerview.adapter?.itemCount ?: 0) > 0 }
+    val list = (shown(main) as CompaniesFragment).binding.myRecyclerview
+    val listed = names(list)
+    rows(list)[listed.indexOfFirst { it.endsWith(name) }].performClick()
+    waitFor { shown(main) !is CompaniesFragment }
+    return listed
+}
+
+/** A year field -> the year list (the newest first): picks that year. */
+fun pickYear(main: MainActivity, field: CustomEditText, year: Int) {
+    field.tvOnClick!!.performClick()
+    waitFor { main.supportFragmentManager.findFragmentByTag("country") != null }
+    val dialog = main.supportFragmentManager.findFragmentByTag("country") as CustomListViewDialog
+    rows(dialog.binding.myRecyclerViewListDialog)[Calendar.getInstance().get(Calendar.YEAR) - year].performClick()
+    waitFor { main.supportFragmentManager.findFragmentByTag("country") == null && idle(main) }
+}

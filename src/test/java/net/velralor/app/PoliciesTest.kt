@@ -1,20 +1,13 @@
 package net.velralor.app
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-
-import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 
 import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.fragments.MyPolicyDetailsFragment
@@ -120,18 +113,6 @@ class PoliciesTest : StubServerTest() {
         assertEquals(View.GONE, main.binding.appBarHome.imgShow.visibility)
     }
 
-    /** The photo section -> Gallery: the gallery app hands back a picked photo; waits for its upload. */
-    private fun pickPhoto(main: MainActivity, form: AddPolicyFragment) {
-        AddPolicyFragment.binding.civilId.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        val gallery = shadowOf(main).nextStartedActivityForResult
-        val picked = Uri.parse("content://media/external/images/media/3")
-        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        shadowOf(main.contentResolver).registerInputStream(picked, ByteArrayInputStream(image))
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
-        waitFor { form.policyNamesList.isNotEmpty() && server.where("uploads", "Name", form.policyNamesList.last()).isNotEmpty() && idle(main) }
-    }
-
     @Test
     fun addAnExistingPolicyThenSeeItListed() {
         val main = launchLoggedIn("2")
@@ -156,7 +137,7 @@ class PoliciesTest : StubServerTest() {
         assertEquals(main.getString(R.string.DataMissing), message(main))
         assertEquals(1, server.where("policies", "UserId", "2").size)
 
-        pickPhoto(main, form)
+        pickPhoto(main, AddPolicyFragment.binding.civilId, form.policyNamesList, 1)
         binding.sendBtn.performClick()
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && idle(main) }
         val done = ShadowDialog.getLatestDialog() as AlertDialog

@@ -12,7 +12,6 @@ import net.velralor.app.classes.SessionManager
 import net.velralor.app.components.CustomEditText
 import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.view.activity.MainActivity
-import net.velralor.app.view.activity.SplashActivity
 import net.velralor.app.view.fragment.ChangePasswordFragment
 import net.velralor.app.view.fragment.ForgetPasswordFragment
 import net.velralor.app.view.fragment.LoginFragment
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -33,15 +31,6 @@ class ProfileTest : StubServerTest() {
     private inline fun <reified T> open(main: MainActivity): T {
         waitFor { shown(main) is T }
         return shown(main) as T
-    }
-
-    /** Plays the host after the app restarts itself: starts SplashActivity, then the activity it opens. */
-    private fun restarted(main: MainActivity): MainActivity {
-        waitFor { main.isFinishing }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val next = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        waitFor { next.viewModel.isLoading.value == false }
-        return next
     }
 
     private fun CustomEditText.type(text: String) = editText!!.setText(text)

@@ -1,7 +1,6 @@
 package net.velralor.app
 
 import android.view.View
-import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,12 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.net.URL
 import java.util.Calendar
 
-import net.velralor.app.components.CustomEditText
-import net.velralor.app.components.CustomListViewDialog
 import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.fragment.BoatFragment
-import net.velralor.app.view.fragment.CompaniesFragment
 import net.velralor.app.view.fragment.PaymentFragment
 import net.velralor.app.view.fragment.ThirdPartyFragment
 import net.velralor.app.view.fragment.TplServicesFragment
@@ -39,8 +35,6 @@ class PurchaseTest : StubServerTest() {
         BoatFragment.companyId = 0
     }
 
-    private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.name)!!.text.toString() }
-
     /** Home -> car sheet -> that option: the car form, once its seats have loaded. */
     private fun openCarForm(main: MainActivity, option: Int): ThirdPartyFragment {
         (shown(main) as HomeFragment).binding.linearCar.performClick()
@@ -54,26 +48,6 @@ class PurchaseTest : StubServerTest() {
         (shown(main) as HomeFragment).binding.linearBoat.performClick()
         waitFor { shown(main) is BoatFragment && (BoatFragment.binding.limitRv.adapter?.itemCount ?: 0) > 0 && idle(main) }
         return shown(main) as BoatFragment
-    }
-
-    /** A form's company field -> the picker: the companies it lists, after picking the one with that name. */
-    private fun pickCompany(main: MainActivity, field: CustomEditText, name: String): List<String> {
-        field.tvOnClick!!.performClick()
-        waitFor { shown(main) is CompaniesFragment && idle(main) }
-        val list = (shown(main) as CompaniesFragment).binding.myRecyclerview
-        val listed = names(list)
-        rows(list)[listed.indexOf(name)].performClick()
-        waitFor { shown(main) !is CompaniesFragment }
-        return listed
-    }
-
-    /** A year field -> the year list: picks that year. */
-    private fun pickYear(main: MainActivity, field: CustomEditText, year: Int) {
-        field.tvOnClick!!.performClick()
-        waitFor { main.supportFragmentManager.findFragmentByTag("country") != null }
-        val dialog = main.supportFragmentManager.findFragmentByTag("country") as CustomListViewDialog
-        rows(dialog.binding.myRecyclerViewListDialog)[Calendar.getInstance().get(Calendar.YEAR) - year].performClick()
-        waitFor { main.supportFragmentManager.findFragmentByTag("country") == null && idle(main) }
     }
 
     /** Fills the car form with that company, an address and one civil-ID and one car-book photo. */
@@ -267,6 +241,7 @@ class PurchaseTest : StubServerTest() {
         assertEquals(main.getString(R.string.MustAgreeFirst), message(main))
         assertEquals(0, server.list("tplRequests").size())
     }
+
     @Test
     fun thePaymentPageAnswersUnpaidUnlessATestMakesItPaid() {
         val main = launchLoggedIn("1")

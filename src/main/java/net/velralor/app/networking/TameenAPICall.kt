@@ -1,8 +1,5 @@
 package net.velralor.app.networking
 
-import android.os.Handler
-import android.os.Looper
-
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -13,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the Retrofit clients of TameenAPIInterface. The API's address is a setting: baseUrl, which a
- * run or a test points at the server it uses. Callbacks run on the main thread, where the view
- * models set their LiveData.
+ * run or a test points at the server it uses. On Android, Retrofit answers on the main thread,
+ * where the view models set their LiveData.
  */
 object TameenAPICall {
 
@@ -31,7 +28,6 @@ object TameenAPICall {
     private fun create(url: String, timeoutSeconds: Long): TameenAPIInterface? = Retrofit.Builder()
         .baseUrl(if (url.endsWith("/")) url else "$url/")
         .client(client(timeoutSeconds))
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(TameenAPIInterface::class.java)
