@@ -135,14 +135,17 @@ class AccountTest : StubServerTest() {
     }
 
     @Test
-    fun languageIconSwitchesTheAppToArabic() {
-        val main = launchLoggedIn("1")
-        main.binding.appBarHome.imgLang.performClick()
-
-        val next = restarted(main)
-        assertEquals("ar", LanguageSessionManager.getLanguage())
-        assertFalse(isEnglish)
-        assertTrue(shown(next) is HomeFragment)
-        assertEquals("الرئيسية", next.binding.appBarHome.homeBtn.text.toString())
+    fun languageIconSwitchesTheWholeAppBackAndForth() {
+        var main = launchLoggedIn("1")
+        for (language in listOf("ar", "en", "ar", "en")) {
+            main.binding.appBarHome.imgLang.performClick()
+            main = restarted(main)
+            assertEquals(language, LanguageSessionManager.getLanguage())
+            assertEquals(language == "en", isEnglish)
+            assertTrue(shown(main) is HomeFragment)
+            val home = if (language == "en") "Home" else "الرئيسية"
+            assertEquals(home, main.binding.appBarHome.homeBtn.text.toString())
+            assertEquals(home, main.getString(R.string.home))
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.squareup.picasso.PicassoProvider
 
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 import javax.imageio.ImageIO
@@ -26,6 +27,7 @@ import net.velralor.app.components.CustomListViewDialog
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.activity.SplashActivity
 import net.velralor.app.view.fragment.CompaniesFragment
+import net.velralor.app.view.fragment.PaymentFragment
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -133,4 +135,11 @@ fun pickYear(main: MainActivity, field: CustomEditText, year: Int) {
     val dialog = main.supportFragmentManager.findFragmentByTag("country") as CustomListViewDialog
     rows(dialog.binding.myRecyclerViewListDialog)[Calendar.getInstance().get(Calendar.YEAR) - year].performClick()
     waitFor { main.supportFragmentManager.findFragmentByTag("country") == null && idle(main) }
+}
+
+/** The web engine loads the page the app opened and follows where it leads: the app's client is told. */
+fun followPage(payment: PaymentFragment) {
+    val webView = payment.binding.webView
+    val next = Regex("url=([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
+    webView.webViewClient.shouldOverrideUrlLoading(webView, next)
 }

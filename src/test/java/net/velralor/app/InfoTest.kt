@@ -131,7 +131,7 @@ class InfoTest : StubServerTest() {
     }
 
     @Test
-    fun callAsksForThePermissionThenDialsTheSettingsPhone() {
+    fun callAsksForThePermissionThenDialsTheSettingsPhoneAndWhatsAppWritesToItsNumber() {
         val main = launchLoggedIn("1")
         val contact = openFromMore(main, R.string.contact) as ContactUsFragment
         shadowOf(main).clearNextStartedActivities()
@@ -143,7 +143,11 @@ class InfoTest : StubServerTest() {
         contact.binding.call.performClick()
         val call = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
-        assertEquals("tel:" + server.list("settings")[0].asJsonObject["Phone"].asString, call.dataString)
+        val settings = server.list("settings")[0].asJsonObject
+        assertEquals("tel:" + settings["Phone"].asString, call.dataString)
+
+        contact.binding.snapchat.performClick()
+        assertEquals("https://api.whatsapp.com/send?phone=" + settings["Snapchat"].asString, shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test

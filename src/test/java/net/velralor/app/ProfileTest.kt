@@ -56,6 +56,7 @@ class ProfileTest : StubServerTest() {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { register.etYear.text == "2000" }
         register.radioFemale.performClick()
+        register.radioMale.performClick()
         register.checkTerms.isChecked = true
         register.tvRegister.performClick()
         waitFor { snackbarText(main) == main.getString(R.string.PhoneExists) }
@@ -67,7 +68,7 @@ class ProfileTest : StubServerTest() {
         val noura = user("Email", "noura@example.com")
         assertEquals(noura["Id"].asString, SessionManager(home).userCode)
         assertEquals("noura1", SessionManager(home).userPassword)
-        assertEquals(listOf("96550000030", "96550000030", "noura1", "1/5/2000", "2"),
+        assertEquals(listOf("96550000030", "96550000030", "noura1", "1/5/2000", "1"),
             listOf("UserName", "Phone", "Password", "BirthDate", "Gender").map { noura[it].asString })
     }
 

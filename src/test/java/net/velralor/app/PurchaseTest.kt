@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import java.net.URL
 import java.util.Calendar
 
 import net.velralor.app.fragments.HomeFragment
@@ -72,13 +71,6 @@ class PurchaseTest : StubServerTest() {
         services.binding.nextBtn.performClick()
         waitFor { shown(main) is PaymentFragment }
         return shown(main) as PaymentFragment
-    }
-
-    /** The web engine loads the page the app opened and follows where it leads: the app's client is told. */
-    private fun followPage(payment: PaymentFragment) {
-        val webView = payment.binding.webView
-        val next = Regex("url=([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
-        webView.webViewClient.shouldOverrideUrlLoading(webView, next)
     }
 
     private fun price(services: TplServicesFragment) = services.binding.price.text.toString()

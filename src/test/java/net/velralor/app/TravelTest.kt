@@ -120,6 +120,11 @@ class TravelTest : StubServerTest() {
         assertEquals("1", request["TIRequestBoosterPackages"].asJsonArray.single().asJsonObject["TIBoosterPackageId"].asString)
         assertEquals(0, request["TIRequestLIMOServices"].asJsonArray.size())
         assertEquals(server.payUrl("PaymentPage", null) + "?method=knet&request=ti-2&amount=44.600", shadowOf((shown(main) as PaymentFragment).binding.webView).lastLoadedUrl)
+
+        // Unpaid: back on the checkout, which does not open the page again.
+        followPage(shown(main) as PaymentFragment)
+        assertEquals(main.getString(R.string.someErr), message(main))
+        assertTrue(shown(main) is AddMembersFragment)
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -270,6 +271,8 @@ class AddMembersFragment(val act: MainActivity) : Fragment(){
                     Snackbar.LENGTH_LONG
                 ).show()
             } else if (it != null && it.contains("http")) {
+                // Taken once: the screen observes again when it comes back from the payment page.
+                viewModel.requestTiResponse = MutableLiveData()
                 val args = Bundle()
                 // The raw-string regex matches the six literal characters backslash, u, 0, 0, 2,
                 // 6, an escaped ampersand left in the returned text, and turns them back into "&"

@@ -182,10 +182,10 @@ class ContactUsFragment(private val act:MainActivity):Fragment() {
                 // branches launch the same link.
                 pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
                 val i = Intent(Intent.ACTION_VIEW)
-                i.data = Uri.parse("https://api.whatsapp.com/send?phone=whats")
+                i.data = Uri.parse("https://api.whatsapp.com/send?phone=" + getSessionManager()?.snapChat)
                 act.startActivity(i)
             } catch (e: PackageManager.NameNotFoundException) {
-                act.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=whats")))
+                act.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + getSessionManager()?.snapChat)))
             }
         }
         binding.call.setOnClickListener {

@@ -269,8 +269,8 @@ class RegisterFragment(private val act: MainActivity) : Fragment() {
             // gender is 0 when neither button is checked, 1 for male, 2 for female.
             radioMale.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    gender = 1
                     binding.radioFemale.isChecked = false
+                    gender = 1
                 } else {
                     gender = 0
                 }
@@ -278,8 +278,8 @@ class RegisterFragment(private val act: MainActivity) : Fragment() {
 
             radioFemale.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    gender = 2
                     binding.radioMale.isChecked = false
+                    gender = 2
                 } else {
                     gender = 0
                 }
