@@ -20,7 +20,7 @@ fun ApiServer.accountRoutes() {
         }
     }
     routes["GetUser"] = { r -> JsonArray().apply { where("users", "Id", r.param("userId")).forEach { add(userJson(it)) } } }
-    routes["CommAdsList"] = { list("sliders") }
+    routes["CommAdsList"] = { JsonArray().apply { list("sliders").forEach { add(withFileUrls(it.asJsonObject, "Photo", "Link")) } } }
     routes["Logout"] = { r ->
         where("users", "Id", r.param("userId")).forEach { it.addProperty("DeviceToken", "") }
         "1"

@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 
 class ApiServer(dataFile: File = File("stubs/api-data.json")) {
@@ -29,6 +30,9 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     val gson = Gson()
 
+    /** The plain files that the data names (slides, logos, documents), served by files/<name> beside the uploads. */
+    val files = File(dataFile.parentFile, "files")
+
     /** Each endpoint answers a JsonElement (sent as JSON), a ByteArray (sent as is) or a String (sent as plain text, or as HTML when it starts with <html>). */
     val routes = HashMap<String, (Request) -> Any>()
 
@@ -36,7 +40,7 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         private set
 
     init {
-        routes["GetSettings"] = { list("settings") }
+        routes["GetSettings"] = { JsonArray().apply { list("settings").forEach { add(withFileUrls(it.asJsonObject, "TIDocument")) } } }
         accountRoutes()
         profileRoutes()
         documentRoutes()
@@ -96,7 +100,7 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
             when (val answer = route?.let { synchronized(this) { it(request) } }) {
                 null -> Triple(404, "text/plain", "unknown endpoint $path")
                 is JsonElement -> Triple(200, "application/json", gson.toJson(answer))
-                is ByteArray -> Triple(200, "application/octet-stream", answer)
+                is ByteArray -> Triple(200, URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream", answer)
                 is String -> Triple(200, if (answer.startsWith("<html>")) "text/html" else "text/plain", answer)
                 else -> Triple(200, "text/plain", answer.toString())
             }

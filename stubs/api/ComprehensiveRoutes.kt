@@ -17,7 +17,7 @@ fun ApiServer.comprehensiveRoutes() {
                 .filter { c -> c["ShowIn"].asJsonArray.any { it.asInt == r.int("showIn") } }
                 .forEach { c ->
                     val amount = policyAmount(c["Id"].asString, r.param("carPrice")) ?: return@forEach
-                    add(c.deepCopy().apply { remove("ShowIn"); addProperty("ComprehensivePolicyAount", amount.toString()) })
+                    add(withFileUrls(c, "Logo").apply { remove("ShowIn"); addProperty("ComprehensivePolicyAount", amount.toString()) })
                 }
         }
     }

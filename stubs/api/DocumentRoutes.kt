@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's backend (see ApiServer.kt): uploaded files and the users'
  * document galleries. AppFileUpload keeps the multipart part "pic" under its file name and the
- * query's type ("uploads"); GET files/<name> serves those bytes back. Gallery items ("gallery")
+ * query's type ("uploads"); GET files/<name> serves those bytes back, or else the plain file of
+ * that name in stubs/files that the data names. Gallery items ("gallery")
  * keep the name of their file, and the list answers it as that file's URL on this server.
  */
 package stubs.api
@@ -9,6 +10,7 @@ package stubs.api
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
+import java.io.File
 import java.util.Base64
 
 fun ApiServer.documentRoutes() {
@@ -23,8 +25,9 @@ fun ApiServer.documentRoutes() {
     }
     routes["files"] = { r ->
         val name = r.endpoint.substringAfter("files/")
-        val upload = where("uploads", "Name", name).lastOrNull() ?: error("no file $name")
-        Base64.getDecoder().decode(upload["Data"].asString)
+        val upload = where("uploads", "Name", name).lastOrNull()
+        if (upload != null) Base64.getDecoder().decode(upload["Data"].asString)
+        else File(files, name).takeIf { it.isFile }?.readBytes() ?: error("no file $name")
     }
     routes["GetGalleryDatas"] = { r ->
         JsonArray().apply {
@@ -56,6 +59,11 @@ fun ApiServer.documentRoutes() {
 /** The URL at which this server serves the uploaded file of that name. */
 fun ApiServer.fileUrl(name: String): String =
     "http://" + server!!.address.hostString + ":" + server!!.address.port + "/api/files/" + name
+
+/** A copy of the object in which each of those fields that names a file holds that file's URL. */
+fun ApiServer.withFileUrls(o: JsonObject, vararg fields: String): JsonObject = o.deepCopy().apply {
+    fields.forEach { f -> o[f]?.asString?.takeIf { it.isNotEmpty() }?.let { addProperty(f, fileUrl(it)) } }
+}
 
 /** The file name and the bytes of the part of a multipart body with that name. */
 private fun filePart(body: ByteArray, name: String): Pair<String, ByteArray> {

@@ -14,7 +14,7 @@ fun ApiServer.infoRoutes() {
             list("companies").map { it.asJsonObject }
                 .filter { r.int("companyId") == 0 || it["Id"].asInt == r.int("companyId") }
                 .filter { c -> c["ShowIn"].asJsonArray.any { it.asInt == r.int("showIn") } }
-                .forEach { add(it.deepCopy().apply { remove("ShowIn") }) }
+                .forEach { add(withFileUrls(it, "Logo").apply { remove("ShowIn") }) }
         }
     }
     routes["GetCPages"] = { r -> JsonArray().apply { where("pages", "Id", r.param("pageId")).forEach { add(it) } } }

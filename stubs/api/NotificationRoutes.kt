@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see ApiServer.kt): a user's notifications, their read
- * flags and ratings, and the user's payment log.
+ * flags and ratings, and the user's payment log. An invoice notification (one with a Price) is paid
+ * on the payment page for its amount.
  */
 package stubs.api
 
@@ -13,7 +14,14 @@ fun ApiServer.notificationRoutes() {
                 .filter { r.int("notifId") == 0 || it["Id"].asString == r.param("notifId") }
                 .filter { r.int("typeId") == 0 || it["TypeId"].asString == r.param("typeId") }
                 .sortedByDescending { it["AddedOnDate"].asString }
-                .forEach { add(it) }
+                .forEach { n ->
+                    add(n.deepCopy().apply {
+                        n["Price"]?.let { price ->
+                            addProperty("PaymentUrl", paymentPage("1", "notif-" + n["Id"].asString, price.asDouble))
+                            addProperty("TamaraPaymentUrl", paymentPage("3", "notif-" + n["Id"].asString, price.asDouble))
+                        }
+                    })
+                }
         }
     }
     routes["SetNotifRead"] = { r ->
@@ -31,7 +39,7 @@ fun ApiServer.notificationRoutes() {
             where("paymentLogs", "UserId", r.param("userId"))
                 .filter { r.int("id") == 0 || it["Id"].asString == r.param("id") }
                 .sortedByDescending { it["PaidOn"].asString }
-                .forEach { add(it) }
+                .forEach { add(withFileUrls(it, "InvoiceURL")) }
         }
     }
 }

@@ -3,7 +3,8 @@
  * ("policies") belongs to a user and a company, has an insurance type ("insuranceTypes": 1
  * comprehensive, 2 third party, 3 boat) and, for a boat, a licence type (the "boatTypes"); its
  * "Attachment" names an uploaded file. GetPolicies answers them in the app's language; a policy a
- * user adds (RequestForPolicy) is stored with its photos' names and listed from then on. A renewal
+ * user adds (RequestForPolicy) is stored with its photos' names, or its saved documents' ids, and
+ * listed from then on; the first photo or saved document's file is its attachment. A renewal
  * asked for a user's policy or travel request is stored ("renewals").
  */
 package stubs.api
@@ -64,7 +65,8 @@ fun ApiServer.policyRoutes() {
                     addProperty("FromStrDate", r.param("fromDate").substringBefore("T"))
                     addProperty("ToStrDate", r.param("toDate").substringBefore("T"))
                     addProperty("Files", files.joinToString(","))
-                    files.firstOrNull { where("uploads", "Name", it).isNotEmpty() }?.let { addProperty("Attachment", it) }
+                    files.firstNotNullOfOrNull { f -> if (where("uploads", "Name", f).isNotEmpty()) f else where("gallery", "Id", f).firstOrNull { it["UserId"].asString == r.param("userId") }?.get("FileName")?.asString }
+                        ?.let { addProperty("Attachment", it) }
                     addProperty("IsShowRenewOption", false)
                 })
                 id.toString()

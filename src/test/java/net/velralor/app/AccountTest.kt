@@ -31,6 +31,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+import stubs.api.fileUrl
+
 class AccountTest : StubServerTest() {
 
     private fun logIn(main: MainActivity, mobile: String, password: String, agree: Boolean = true) {
@@ -83,7 +85,8 @@ class AccountTest : StubServerTest() {
         (pager.findViewHolderForAdapterPosition(0) as HomeSliderAdapter.MyViewHolder).binding.relativeParent.performClick()
         waitFor { shown(main) is PrescriptionViewFragment }
         val webView = (shown(main) as PrescriptionViewFragment).binding.webView
-        assertEquals(server.list("sliders")[0].asJsonObject["Photo"].asString, shadowOf(webView).lastLoadedUrl)
+        assertEquals(server.fileUrl(server.list("sliders")[0].asJsonObject["Photo"].asString), shadowOf(webView).lastLoadedUrl)
+        assertTrue(served(shadowOf(webView).lastLoadedUrl))
 
         val tiles = listOf<(FragmentHomeBinding) -> View>({ it.linearBoat }, { it.linearServices }, { it.linearTravel })
         for ((tile, screen) in tiles.zip(listOf(BoatFragment::class, ServicesCatFragment::class, TravelFragment::class))) {

@@ -17,6 +17,7 @@ import com.squareup.picasso.PicassoProvider
 
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.Calendar
@@ -143,3 +144,6 @@ fun followPage(payment: PaymentFragment) {
     val next = Regex("url=([^\"]+)\"").find(URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
     webView.webViewClient.shouldOverrideUrlLoading(webView, next)
 }
+
+/** Whether the address answers 200. */
+fun served(url: String) = (URL(url).openConnection() as HttpURLConnection).responseCode == 200

@@ -19,6 +19,7 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.view.fragment.MyAccountFragment
 import net.velralor.app.view.fragment.NotificationsDetailsFragment
 import net.velralor.app.view.fragment.NotificationsFragment
+import net.velralor.app.view.fragment.PaymentFragment
 import net.velralor.app.view.fragment.RatingFragment
 
 import org.junit.Assert.assertEquals
@@ -28,6 +29,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+
+import stubs.api.fileUrl
+import stubs.api.paymentPage
 
 class NotificationsTest : StubServerTest() {
 
@@ -87,7 +91,7 @@ class NotificationsTest : StubServerTest() {
     }
 
     @Test
-    fun invoiceWithoutAPaymentMethodIsRefusedAndAPaidOneCannotBePaid() {
+    fun invoiceIsPaidOnlyByAChosenMethodAndAPaidOneCannotBePaid() {
         val main = launchLoggedIn("1")
         val screen = openNotifications(main)
         tapRow(screen.binding.myRecyclerview, "Invoice for your claim")
@@ -98,6 +102,14 @@ class NotificationsTest : StubServerTest() {
         details.binding.tvPay.performClick()
         assertEquals(main.getString(R.string.SelectPaymentMethod), snackbarText(main))
         assertTrue(shown(main) === details)
+        details.binding.relativeKnetParent.performClick()
+        details.binding.tvPay.performClick()
+        waitFor { shown(main) is PaymentFragment }
+        val page = shadowOf((shown(main) as PaymentFragment).binding.webView).lastLoadedUrl
+        assertEquals(server.paymentPage("1", "notif-7", 25.0), page)
+        assertTrue(served(page))
+        main.onBackPressed()
+        waitFor { shown(main) === details }
 
         main.supportFragmentManager.popBackStack()
         waitFor { shown(main) is NotificationsFragment }
@@ -170,6 +182,7 @@ class NotificationsTest : StubServerTest() {
         paid.findViewById<View>(R.id.tv_invoice)!!.performClick()
         val invoice = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, invoice.action)
-        assertEquals("http://localhost:8080/files/invoice-1001.pdf", invoice.data.toString())
+        assertEquals(server.fileUrl("invoice-1001.pdf"), invoice.data.toString())
+        assertTrue(served(invoice.data.toString()))
     }
 }

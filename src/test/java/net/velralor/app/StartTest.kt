@@ -3,6 +3,8 @@ package net.velralor.app
 import net.velralor.app.classes.SessionManager
 import net.velralor.app.view.fragment.LoginFragment
 
+import stubs.api.fileUrl
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +26,6 @@ class StartTest : StubServerTest() {
         val session = SessionManager(main)
         assertEquals(setting["Snapchat"].asString, session.snapChat)
         assertEquals(setting["TPLServiceCharge"].asString, session.tplDelivery)
-        assertEquals(setting["TIDocument"].asString, session.pdf)
+        assertEquals(server.fileUrl(setting["TIDocument"].asString), session.pdf)
     }
 }

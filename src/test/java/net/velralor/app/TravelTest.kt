@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
+import stubs.api.fileUrl
 import stubs.api.payUrl
 
 class TravelTest : StubServerTest() {
@@ -133,7 +134,7 @@ class TravelTest : StubServerTest() {
         (shown(main) as HomeFragment).binding.linearTravel.performClick()
         waitFor { shown(main) is TravelFragment && idle(main) }
         (shown(main) as TravelFragment).binding.viewBenefit.performClick()
-        assertEquals(server.list("settings")[0].asJsonObject["TIDocument"].asString, shadowOf(main).nextStartedActivity.data.toString())
+        assertEquals(server.fileUrl(server.list("settings")[0].asJsonObject["TIDocument"].asString), shadowOf(main).nextStartedActivity.data.toString())
         (shown(main) as TravelFragment).binding.tvNext.performClick()
         assertEquals(main.getString(R.string.DataMissing), message(main))
         main.onBackPressed()
