@@ -33,22 +33,12 @@ fun ApiServer.documentRoutes() {
         JsonArray().apply {
             where("gallery", "UserId", r.param("userId"))
                 .filter { it["TypeId"].asInt == r.int("type") && (r.int("id") == 0 || it["Id"].asInt == r.int("id")) }
-                .forEach { add(it.deepCopy().apply { addProperty("FileName", fileUrl(it["FileName"].asString)) }) }
+                .forEach { add(withFileUrls(it, "FileName")) }
         }
     }
     routes["AddGalleryData"] = { r ->
         if (where("uploads", "Name", r.param("fileName")).isEmpty()) "-1"
-        else {
-            val id = nextId("gallery")
-            list("gallery").add(JsonObject().apply {
-                addProperty("Id", id)
-                addProperty("UserId", r.param("userId"))
-                addProperty("TypeId", r.int("type"))
-                addProperty("FileName", r.param("fileName"))
-                addProperty("Title", r.param("title"))
-            })
-            id.toString()
-        }
+        else store("gallery", r) { remove("Type"); addProperty("TypeId", r.int("type")) }.toString()
     }
     routes["DeleteGalleryData"] = { r ->
         val item = where("gallery", "Id", r.param("id")).firstOrNull()
@@ -64,6 +54,10 @@ fun ApiServer.fileUrl(name: String): String =
 fun ApiServer.withFileUrls(o: JsonObject, vararg fields: String): JsonObject = o.deepCopy().apply {
     fields.forEach { f -> o[f]?.asString?.takeIf { it.isNotEmpty() }?.let { addProperty(f, fileUrl(it)) } }
 }
+
+/** A photo is an uploaded file's name, or the Id of an item of the user's gallery: the name of its file. */
+fun ApiServer.photoName(photo: String): String =
+    where("gallery", "Id", photo).firstOrNull()?.get("FileName")?.asString ?: photo
 
 /** The file name and the bytes of the part of a multipart body with that name. */
 private fun filePart(body: ByteArray, name: String): Pair<String, ByteArray> {

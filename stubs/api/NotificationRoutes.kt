@@ -17,8 +17,9 @@ fun ApiServer.notificationRoutes() {
                 .forEach { n ->
                     add(n.deepCopy().apply {
                         n["Price"]?.let { price ->
-                            addProperty("PaymentUrl", paymentPage("1", "notif-" + n["Id"].asString, price.asDouble))
-                            addProperty("TamaraPaymentUrl", paymentPage("3", "notif-" + n["Id"].asString, price.asDouble))
+                            val request = "notif-" + n["Id"].asString
+                            addProperty("PaymentUrl", paymentPage("1", request, price.asDouble))
+                            addProperty("TamaraPaymentUrl", paymentPage("3", request, price.asDouble))
                         }
                     })
                 }

@@ -35,17 +35,7 @@ fun ApiServer.policyRoutes() {
             3 -> where("tiRequests", "Id", r.param("policyId")).any { it["UserId"].asString == r.param("userId") }
             else -> false
         }
-        if (!owned) "-1"
-        else {
-            val id = nextId("renewals")
-            list("renewals").add(JsonObject().apply {
-                addProperty("Id", id)
-                addProperty("UserId", r.param("userId"))
-                addProperty("PolicyId", r.int("policyId"))
-                addProperty("TypeId", r.int("typeId"))
-            })
-            id.toString()
-        }
+        if (!owned) "-1" else store("renewals", r).toString()
     }
     routes["RequestForPolicy"] = { r ->
         val files = r.param("files").split(",").filter { it.isNotEmpty() }
@@ -65,8 +55,7 @@ fun ApiServer.policyRoutes() {
                     addProperty("FromStrDate", r.param("fromDate").substringBefore("T"))
                     addProperty("ToStrDate", r.param("toDate").substringBefore("T"))
                     addProperty("Files", files.joinToString(","))
-                    files.firstNotNullOfOrNull { f -> if (where("uploads", "Name", f).isNotEmpty()) f else where("gallery", "Id", f).firstOrNull { it["UserId"].asString == r.param("userId") }?.get("FileName")?.asString }
-                        ?.let { addProperty("Attachment", it) }
+                    files.map { photoName(it) }.firstOrNull { where("uploads", "Name", it).isNotEmpty() }?.let { addProperty("Attachment", it) }
                     addProperty("IsShowRenewOption", false)
                 })
                 id.toString()

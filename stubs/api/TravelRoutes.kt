@@ -103,10 +103,6 @@ private fun ApiServer.travelRequest(t: JsonObject, members: List<JsonObject>): S
     return paymentPage(t["paymentMethodType"]?.asString, "ti-$id", t["Amount"].asDouble)
 }
 
-/** A photo is an uploaded file's name, or the Id of an item of the user's gallery: the name of its file. */
-private fun ApiServer.photoName(photo: String): String =
-    where("gallery", "Id", photo).firstOrNull()?.get("FileName")?.asString ?: photo
-
 /** A stored request in the TravelResponse shape: with the catalog entries it names, ids on its parts, photos as URLs. */
 private fun ApiServer.travelJson(stored: JsonObject): JsonObject {
     fun entry(name: String, id: JsonElement?): JsonElement? = list(name).firstOrNull { it.asJsonObject["Id"].asInt == id?.asInt }
