@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see ApiServer.kt): users, log in and out, the home
- * slider. A user's NotifCount counts that user's unread notifications.
+ * slider. A user's NotifCount counts that user's unread notifications. Log in takes the password in
+ * its form body and answers its codes as JSON strings.
  */
 package stubs.api
 
@@ -10,14 +11,14 @@ import com.google.gson.JsonObject
 fun ApiServer.accountRoutes() {
     routes["Login"] = { r ->
         val user = where("users", "UserName", r.param("username")).firstOrNull()
-        when {
+        quoted(when {
             user == null -> "-3"
-            user["Password"].asString != r.param("password") -> "-4"
+            user["Password"].asString != r.field("password") -> "-4"
             else -> {
                 user.addProperty("DeviceToken", r.param("deviceToken"))
                 userJson(user)
             }
-        }
+        })
     }
     routes["GetUser"] = { r -> JsonArray().apply { where("users", "Id", r.param("userId")).forEach { add(userJson(it)) } } }
     routes["CommAdsList"] = { JsonArray().apply { list("sliders").forEach { add(withFileUrls(it.asJsonObject, "Photo", "Link")) } } }

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 
@@ -21,10 +22,11 @@ import java.net.URLDecoder
 
 class ApiServer(dataFile: File = File("stubs/api-data.json")) {
 
-    /** One request: its method, its path after /api/, its query and its body. */
-    class Request(val method: String, val endpoint: String, val query: Map<String, String>, val body: ByteArray) {
+    /** One request: its method, its path after /api/, its query, its body and the fields of a form body. */
+    class Request(val method: String, val endpoint: String, val query: Map<String, String>, val body: ByteArray, val form: Map<String, String> = emptyMap()) {
         fun param(name: String): String = query[name] ?: ""
         fun int(name: String): Int = param(name).toIntOrNull() ?: 0
+        fun field(name: String): String = form[name] ?: ""
     }
 
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
@@ -61,6 +63,9 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
     fun where(name: String, field: String, value: String): List<JsonObject> =
         list(name).map { it.asJsonObject }.filter { it[field]?.takeIf { v -> !v.isJsonNull }?.asString == value }
 
+    /** A code as the account endpoints answer it, a JSON string ("-3"); any other answer as it is. */
+    fun quoted(answer: Any): Any = if (answer is String) JsonPrimitive(answer) else answer
+
     /** The next free Id of a list. */
     fun nextId(name: String): Int = (list(name).maxOfOrNull { it.asJsonObject["Id"].asInt } ?: 0) + 1
 
@@ -90,11 +95,9 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath.removePrefix("/api/").trimEnd('/')
-        val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
-            val pair = it.split("=", limit = 2)
-            decode(pair[0]) to decode(pair.getOrElse(1) { "" })
-        }
-        val request = Request(exchange.requestMethod, path, query, exchange.requestBody.readBytes())
+        val sent = exchange.requestBody.readBytes()
+        val isForm = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
+        val request = Request(exchange.requestMethod, path, pairs(exchange.requestURI.rawQuery ?: ""), sent, if (isForm) pairs(String(sent)) else emptyMap())
         val route = routes[path] ?: routes[path.substringBefore('/')]
         val (status, type, body) = try {
             when (val answer = route?.let { synchronized(this) { it(request) } }) {
@@ -111,6 +114,12 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The name=value pairs of a query or a form body. */
+    private fun pairs(encoded: String): Map<String, String> = encoded.split("&").filter { it.isNotEmpty() }.associate {
+        val pair = it.split("=", limit = 2)
+        decode(pair[0]) to decode(pair.getOrElse(1) { "" })
     }
 
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")

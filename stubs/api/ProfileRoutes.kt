@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's backend (see ApiServer.kt): registering (with a form or a
  * social account), editing the profile, changing and resetting the password, and the terms pages.
  * Birth dates come in as yyyy-MM-ddTHH:mm and are kept as d/M/yyyy, the form the edit screen reads
- * back. A user must be 18 calendar years old.
+ * back. A user must be 18 calendar years old. Passwords come in the form body; register, edit and
+ * reset answer their codes as JSON strings.
  */
 package stubs.api
 
@@ -17,24 +18,24 @@ private val storedDate = DateTimeFormatter.ofPattern("d/M/yyyy")
 
 fun ApiServer.profileRoutes() {
     routes["RegisterWithGender"] = { r ->
-        taken(r, null) ?: when {
+        quoted(taken(r, null) ?: when {
             !adult(r.param("birthDate")) -> "-6"
             else -> {
                 val user = JsonObject()
                 user.addProperty("Id", nextId("users").toString())
                 user.addProperty("UserType", 1)
-                user.addProperty("Password", r.param("password"))
+                user.addProperty("Password", r.field("password"))
                 user.addProperty("DeviceToken", r.param("deviceToken"))
                 user.addProperty("CountryId", r.param("countryId"))
                 fill(user, r)
                 list("users").add(user)
                 userJson(user)
             }
-        }
+        })
     }
     routes["RegisterWithSocialAccount"] = { r ->
         val email = r.param("email")
-        if (email.isEmpty()) "-1" else {
+        quoted(if (email.isEmpty()) "-1" else {
             val user = where("users", "Email", email).firstOrNull() ?: JsonObject().also {
                 it.addProperty("Id", nextId("users").toString())
                 it.addProperty("Name", r.param("name"))
@@ -50,11 +51,11 @@ fun ApiServer.profileRoutes() {
             }
             user.addProperty("DeviceToken", r.param("deviceToken"))
             userJson(user)
-        }
+        })
     }
     routes["EditUserWithGender"] = { r ->
         val user = where("users", "Id", r.param("userId")).firstOrNull()
-        if (user == null) "-7" else taken(r, user) ?: when {
+        quoted(if (user == null) "-7" else taken(r, user) ?: when {
             !adult(r.param("birthDate")) -> "-8"
             else -> {
                 user.addProperty("UserType", r.int("usertype"))
@@ -62,29 +63,29 @@ fun ApiServer.profileRoutes() {
                 fill(user, r)
                 "1"
             }
-        }
+        })
     }
     routes["ChangePassword"] = { r ->
         val user = where("users", "Id", r.param("userId")).firstOrNull()
         when {
             user == null -> "-3"
-            user["Password"].asString != r.param("oldPassword") -> "-4"
+            user["Password"].asString != r.field("oldPassword") -> "-4"
             else -> {
-                user.addProperty("Password", r.param("password"))
+                user.addProperty("Password", r.field("password"))
                 "1"
             }
         }
     }
     routes["ForgetPassword"] = { r ->
         val user = where("users", "Email", r.param("email")).firstOrNull()
-        if (user == null) "-1" else {
+        quoted(if (user == null) "-1" else {
             val reset = JsonObject()
             reset.addProperty("Id", nextId("passwordResets").toString())
             reset.addProperty("UserId", user["Id"].asString)
             reset.addProperty("Email", user["Email"].asString)
             list("passwordResets").add(reset)
             "1"
-        }
+        })
     }
     routes["GetTermsAndCondition"] = { r -> JsonArray().apply { where("terms", "Id", r.param("termsId")).forEach { add(it) } } }
 }

@@ -68,6 +68,10 @@ class AccountTest : StubServerTest() {
         message(main)
         logIn(main, "96599999999", "secret1")
         waitFor { snackbarText(main) == main.getString(R.string.UserNotExistsLabel) }
+        message(main)
+        server.routes["Login"] = { server.quoted("-2") }
+        logIn(main, "96550000010", "secret1")
+        waitFor { snackbarText(main) == main.getString(R.string.OperationFailed) }
         assertFalse(SessionManager(main).isLoggedin)
     }
 

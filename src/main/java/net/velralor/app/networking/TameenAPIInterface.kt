@@ -26,6 +26,8 @@ import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -34,8 +36,9 @@ import retrofit2.http.Query
 
 interface TameenAPIInterface {
 
-    @GET("Login")
-    fun login(@Query("username") userName: String?, @Query("password") password: String?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
+    @FormUrlEncoded
+    @POST("Login")
+    fun login(@Query("username") userName: String?, @Field("password") password: String?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
 
     @GET("RegisterWithSocialAccount")
     fun registerWithSocialAccount(@Query("usertype") type: Int?, @Query("name") name: String?, @Query("email") email: String?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
@@ -43,8 +46,9 @@ interface TameenAPIInterface {
     @GET(".")
     fun getPayUrl(  ): Call<ResponseBody>
 
-    @GET("RegisterWithGender")
-    fun register(@Query("name") name: String?, @Query("phone") phone: String?, @Query("email") email: String?, @Query("address") address: String?, @Query("birthDate") birthDate: String?, @Query("countryId") countryId: Int?, @Query("userName") userName: String?, @Query("password") password: String?, @Query("gender") gender: Int?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
+    @FormUrlEncoded
+    @POST("RegisterWithGender")
+    fun register(@Query("name") name: String?, @Query("phone") phone: String?, @Query("email") email: String?, @Query("address") address: String?, @Query("birthDate") birthDate: String?, @Query("countryId") countryId: Int?, @Query("userName") userName: String?, @Field("password") password: String?, @Query("gender") gender: Int?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
 
     @GET("GetUser")
     fun getUser(@Query("userId") userId: String, @Query("key") key: String?): Call<ArrayList<AuthResponse>>
@@ -147,8 +151,9 @@ interface TameenAPIInterface {
     @GET("RequestPolicyForTPL5")
     fun requestPolicyForTPL(@Query("userId") userId: String?, @Query("carBookFiles") carBookFiles: String?, @Query("civilFiles") civilFiles: String?, @Query("carModel") carModel: String?, @Query("seatTypeId") seatTypeId: Int?, @Query("address") address: String?, @Query("serviceOptionIds") serviceOptionIds: String?, @Query("policyAmount") policyAmount: Double?, @Query("isRenewPolicy") isRenewPolicy: Boolean?, @Query("companyId") companyId: Int?, @Query("year") year: Int?, @Query("isExtract") isExtract: Boolean?, @Query("serviceCharge") serviceCharge: String?, @Query("discountCode") discountCode: String?, @Query("discountPrice") discountPrice: Double, @Query("key") key: String?, @Query("paymentMethodType") paymentMethodType: String?, @Query("currentLang") currentLang: Int?): Call<ResponseBody>
 
-    @GET("ChangePassword")
-    fun changePassword(@Query("userId") userId: String?, @Query("oldPassword") oldPassword: String?, @Query("password") password: String?, @Query("key") key: String?): Call<ResponseBody>
+    @FormUrlEncoded
+    @POST("ChangePassword")
+    fun changePassword(@Query("userId") userId: String?, @Field("oldPassword") oldPassword: String?, @Field("password") password: String?, @Query("key") key: String?): Call<ResponseBody>
 
     @POST("Logout")
     fun logout(@Query("userId") userId: String?, @Query("deviceToken") deviceToken: String?, @Query("key") key: String?): Call<ResponseBody>
@@ -189,7 +194,7 @@ interface TameenAPIInterface {
     @GET("CommAdsList")
     fun getSlider(@Query("key") key: String): Call<ArrayList<Slider>>
 
-    @GET("CommAd/Get?pageNum=1")
+    @GET("CommAd/Get")
     fun getAds(@Query("pageNum") pageNum: Int): Call<ArrayList<AdsResponse>>
 
     @GET("GetTIPackages")

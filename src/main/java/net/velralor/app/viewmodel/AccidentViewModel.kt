@@ -51,9 +51,9 @@ class AccidentViewModel : ViewModel() {
                         result = stringBuilder.toString()
                         Log.d("outResponse", "" + result)
                     } catch (e: Exception) {
-                        // If reading fails, result stays "", and an empty string is still
-                        // published.
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        result = "-1"
                     }
                     // Removes every double quote and newline. For example, "\"ok\"\n" becomes ok.
                     var jsonOp = result.replace("\"", "").replace("\n", "")
@@ -62,8 +62,9 @@ class AccidentViewModel : ViewModel() {
                 isLoading.value = false
             }
 
-            // A network failure only clears isLoading.
+            // A network failure sets isError: the report was not sent.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                isError.value = true
                 isLoading.value = false
             }
         })

@@ -59,13 +59,13 @@ class UploadImageViewModel : ViewModel() {
 
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Any HTTP reply, including an error status, is treated as completed. Only a
-                // transport failure reaches onFailure.
-                isError.value = false
+                // An error status is a failed upload, as a transport failure is.
+                isError.value = !response.isSuccessful
                 isLoading.value = false
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                isError.value = true
                 isLoading.value = false
             }
         })

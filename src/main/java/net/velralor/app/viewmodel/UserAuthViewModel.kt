@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -107,14 +108,15 @@ class UserAuthViewModel : ViewModel() {
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-
+                                // A reply that cannot be read is the general failure.
+                                outResponse = "-1"
                             }
-                            outResponse.replace("\"", "")
+                            val code = outResponse.replace("\"", "").replace("\n", "")
                             val output: String =
                                 outResponse.replace(
                                     "\n", ""
                                 )
-                            when (output) {
+                            when (code) {
                                 "-1" -> {
                                     //Error
                                     Snackbar.make(
@@ -158,6 +160,17 @@ class UserAuthViewModel : ViewModel() {
                                     )
                                     val authResponse: AuthResponse? =
                                         handleLoginResponse(output)
+                                    if (authResponse == null) {
+                                        Snackbar.make(
+                                            act.binding.root,
+                                            act.getString(R.string.OperationFailed),
+                                            Snackbar.LENGTH_SHORT
+                                        )
+                                            .show()
+                                        isLoading.value = false
+
+                                        return
+                                    }
 
                                     getSessionManager()?.LoginSession()
                                     getSessionManager()?.setUserEmail(authResponse?.email)
@@ -199,7 +212,12 @@ class UserAuthViewModel : ViewModel() {
     ): AuthResponse? {
         val gson = Gson()
         val authType = object : TypeToken<AuthResponse?>() {}.type
-        return gson.fromJson(response, authType)
+        // A reply that is no user (an unknown code, text) is no login.
+        return try {
+            gson.fromJson(response, authType)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
     }
 
     fun registerApi(
@@ -261,14 +279,15 @@ class UserAuthViewModel : ViewModel() {
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-
+                                // A reply that cannot be read is the general failure.
+                                outResponse = "-1"
                             }
-                            outResponse.replace("\"", "")
+                            val code = outResponse.replace("\"", "").replace("\n", "")
                             val output: String =
                                 outResponse.replace(
                                     "\n", ""
                                 )
-                            when (output) {
+                            when (code) {
                                 "-1" -> {
                                     //Error
                                     Snackbar.make(
@@ -323,6 +342,17 @@ class UserAuthViewModel : ViewModel() {
                                     )
                                     val authResponse: AuthResponse? =
                                         handleLoginResponse(output)
+                                    if (authResponse == null) {
+                                        Snackbar.make(
+                                            act.binding.root,
+                                            act.getString(R.string.OperationFailed),
+                                            Snackbar.LENGTH_SHORT
+                                        )
+                                            .show()
+                                        isLoading.value = false
+
+                                        return
+                                    }
 
                                     getSessionManager()?.LoginSession()
                                     getSessionManager()?.setUserEmail(authResponse?.email)
@@ -408,14 +438,15 @@ class UserAuthViewModel : ViewModel() {
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-
+                                // A reply that cannot be read is the general failure.
+                                outResponse = "-1"
                             }
-                            outResponse.replace("\"", "")
+                            val code = outResponse.replace("\"", "").replace("\n", "")
                             val output: String =
                                 outResponse.replace(
                                     "\n", ""
                                 )
-                            when (output) {
+                            when (code) {
                                 "-1" -> {
                                     //Error
                                     Snackbar.make(
@@ -470,6 +501,17 @@ class UserAuthViewModel : ViewModel() {
                                     )
                                     val authResponse: AuthResponse? =
                                         handleLoginResponse(output)
+                                    if (authResponse == null) {
+                                        Snackbar.make(
+                                            act.binding.root,
+                                            act.getString(R.string.OperationFailed),
+                                            Snackbar.LENGTH_SHORT
+                                        )
+                                            .show()
+                                        isLoading.value = false
+
+                                        return
+                                    }
 
                                     getSessionManager()?.LoginSession()
                                     getSessionManager()?.setUserEmail(authResponse?.email)
@@ -563,9 +605,10 @@ class UserAuthViewModel : ViewModel() {
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-
+                                // A reply that cannot be read is the general failure.
+                                outResponse = "-1"
                             }
-                            outResponse.replace("\"", "")
+                            outResponse = outResponse.replace("\"", "")
                             val output: String =
                                 outResponse.replace(
                                     "\n", ""
@@ -739,9 +782,10 @@ class UserAuthViewModel : ViewModel() {
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-
+                                // A reply that cannot be read is the general failure.
+                                outResponse = "-1"
                             }
-                            outResponse.replace("\"", "")
+                            outResponse = outResponse.replace("\"", "")
                             val output: String =
                                 outResponse.replace(
                                     "\n", ""
