@@ -146,6 +146,12 @@ class ProfileTest : StubServerTest() {
         change.etConfirmPassword.type("secret9")
         change.tvSave.performClick()
         waitFor { snackbarText(main) == main.getString(R.string.WrongPasswordLabel) }
+        message(main)
+        val route = server.routes["ChangePassword"]!!
+        server.routes["ChangePassword"] = { error("the server fails") }
+        change.tvSave.performClick()
+        waitFor { snackbarText(main) == main.getString(R.string.OperationFailed) }
+        server.routes["ChangePassword"] = route
 
         change.etOldPassword.type("secret1")
         change.tvSave.performClick()

@@ -190,7 +190,7 @@ class AddMembersViewModel : ViewModel() {
                     try {
                         val output = response.body()
                         // A null body makes the reader setup throw inside the outer try, so
-                        // out_response stays empty and an empty string is published.
+                        // the failure code -1 is published.
                         val reader = BufferedReader(InputStreamReader(output?.byteStream()))
                         val out = StringBuilder()
                         val newLine = System.getProperty("line.separator")
@@ -206,7 +206,9 @@ class AddMembersViewModel : ViewModel() {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        out_response = "-1"
                     }
                     // Quotes and newlines are stripped after reading, so a body of "OK" in quotes
                     // followed by a newline publishes OK, and a multi-line body is joined with no

@@ -39,7 +39,7 @@ class AddPolicyViewModel  : ViewModel(){
                     // Read the raw body; on failure an empty result is published
                     var out_response =""
                     try {
-                        // A null body throws inside the try, and an empty string is then
+                        // A null body throws inside the try, and the failure code is then
                         // published.
                         val output: ResponseBody? = response.body()
                         val reader = BufferedReader(
@@ -59,7 +59,9 @@ class AddPolicyViewModel  : ViewModel(){
                             e.printStackTrace()
                         }
                     }catch (e: Exception){
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        out_response = "-1"
                     }
                     out_response = out_response.replace("\"","")
                     out_response = out_response.replace("\n","")

@@ -179,7 +179,8 @@ class ComprehensiveViewModel : ViewModel() {
 
                     outResponse = e?.run {
                         printStackTrace()
-                        fullString
+                        // A reply that cannot be read is the general failure.
+                        "-1"
                     } ?: run {
                         // code executed if first is null
                         Log.d("outResponse", "" + fullString)
@@ -235,7 +236,8 @@ class ComprehensiveViewModel : ViewModel() {
 
                     outResponse = e?.run {
                         printStackTrace()
-                        fullString
+                        // A reply that cannot be read is the general failure.
+                        "-1"
                     } ?: run {
                         // code executed if first is null
                         Log.d("outResponse", "" + fullString)

@@ -54,7 +54,7 @@ class DocumentViewModel : ViewModel() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Only an exact 200 is handled. Other 2xx codes post nothing to deleteResponse.
                 if(response.code()==200){
-                    // Read the whole body as text; on a read error the text stays empty
+                    // Read the whole body as text; on a read error the text is the failure code -1
                     try {
                         val reader = BufferedReader(
                             InputStreamReader(
@@ -80,14 +80,15 @@ class DocumentViewModel : ViewModel() {
                             e.printStackTrace();
                         }
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        responseText = "-1"
                     }
                     // This removes every double quote, including any inside the text. Example: a
                     // body of "Deleted" followed by a newline reads as "Deleted" plus a separator
                     // and ends up as Deleted.
                     responseText=responseText.replace("\"", "")
                     responseText=responseText.replace("\n", "")
-                    // If the read failed, this still posts an empty string.
                     deleteResponse.value=responseText
                 }
                 isLoading.value=false
@@ -109,7 +110,7 @@ class DocumentViewModel : ViewModel() {
         call?.enqueue(object: Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if(response.code()==200){
-                    // Read the whole body as text; on a read error the text stays empty
+                    // Read the whole body as text; on a read error the text is the failure code -1
                     try {
                         val reader = BufferedReader(
                             InputStreamReader(
@@ -130,7 +131,9 @@ class DocumentViewModel : ViewModel() {
                             e.printStackTrace();
                         }
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        responseText = "-1"
                     }
                     responseText = responseText.replace("\"", "")
                     responseText = responseText.replace("\n", "")

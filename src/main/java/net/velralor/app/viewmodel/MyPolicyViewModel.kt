@@ -55,7 +55,7 @@ class MyPolicyViewModel : ViewModel() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Only an exact 200 posts to renewResponse. Any other code only clears isLoading.
                 if(response.code()==200){
-                    // Read the whole body as text; on a read error the text stays empty
+                    // Read the whole body as text; on a read error the text is the failure code -1
                     try {
                         val reader = BufferedReader(
                             InputStreamReader(
@@ -76,10 +76,12 @@ class MyPolicyViewModel : ViewModel() {
                             e.printStackTrace();
                         }
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        responseText = "-1"
                     }
                     // This removes all double quotes and newlines. Example: a body of "OK"
-                    // followed by a newline becomes OK. A failed read posts an empty string.
+                    // followed by a newline becomes OK.
                     responseText = responseText.replace("\"", "")
                     responseText = responseText.replace("\n", "")
                     renewResponse.value = responseText

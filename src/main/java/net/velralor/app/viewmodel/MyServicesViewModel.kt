@@ -93,9 +93,9 @@ class MyServicesViewModel : ViewModel() {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
-                        // A null body or a read error lands here with sb still empty, so an empty
-                        // string is posted.
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        sb = "-1"
                     }
                     // Removes every double quote and newline. For example, "abc" followed by a
                     // newline becomes abc.

@@ -55,9 +55,9 @@ class RatingViewModel : ViewModel() {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
-                        // Reached on a null body or a read failure. sb is still empty then, so an
-                        // empty string is posted.
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        sb = "-1"
                     }
                     // Strips all double quotes and line breaks. For example, "done" followed by a
                     // newline becomes done.

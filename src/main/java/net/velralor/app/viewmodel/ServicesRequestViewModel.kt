@@ -75,9 +75,9 @@ class ServicesRequestViewModel : ViewModel() {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
-                        // A null body or a read error lands here with sb still empty, so an empty
-                        // string is posted as the response.
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        sb = "-1"
                     }
 
                     // For example, a body of "12" becomes 12. Every double quote is removed, not

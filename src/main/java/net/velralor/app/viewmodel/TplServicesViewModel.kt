@@ -129,7 +129,9 @@ class TplServicesViewModel : ViewModel() {
                         }
 
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        output = "-1"
                     }
                     // Every double quote and newline is removed, including quotes inside the text.
                     // For example, the body "OK" followed by a newline is posted as OK.
@@ -175,7 +177,9 @@ class TplServicesViewModel : ViewModel() {
                         }
 
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        output = "-1"
                     }
                     output = output.replace("\"", "").replace("\n","");
                     requestTplResponse.setValue(output)
@@ -216,7 +220,9 @@ class TplServicesViewModel : ViewModel() {
                         }
 
                     } catch (e: Exception) {
+                        // A reply that cannot be read is the general failure.
                         e.printStackTrace()
+                        output = "-1"
                     }
                     output = output.replace("\"", "").replace("\n","");
                     applyDiscountResponse.setValue(output)

@@ -74,10 +74,10 @@ class ChangePasswordFragment(private val act: MainActivity) : Fragment() {
     private fun observeViewModel() {
         // The view lifecycle owner removes these observers when the view is destroyed, so a
         // recreated view does not register a second set.
-        viewModel.changePasswordResponse.observe(viewLifecycleOwner, Observer { body: ResponseBody ->
+        viewModel.changePasswordResponse.observe(viewLifecycleOwner, Observer { body: ResponseBody? ->
             var outResponse = ""
             try {
-                val reader = BufferedReader(InputStreamReader(body.byteStream()))
+                val reader = BufferedReader(InputStreamReader(body!!.byteStream()))
                 val result = StringBuilder()
                 // This separator is appended after each line read, so the result always ends with
                 // one unless the body is empty.
@@ -90,7 +90,9 @@ class ChangePasswordFragment(private val act: MainActivity) : Fragment() {
                 outResponse = result.toString()
                 Log.d("outResponse", "" + outResponse)
             } catch (e: Exception) {
+                // A reply that cannot be read (or none, for an error status) is the general failure.
                 e.printStackTrace()
+                outResponse = "-1"
             }
             // Quotes and newlines are stripped so a body such as "-4" followed by a line break
             // becomes -4 and matches a case below. The loop adds a separator after every line,
@@ -112,8 +114,7 @@ class ChangePasswordFragment(private val act: MainActivity) : Fragment() {
                     return@Observer
                 }
                 else -> {
-                    // Every other value returns to the previous screen. This includes an empty
-                    // string, which is what remains if reading the body threw.
+                    // Every other value returns to the previous screen.
                     act.supportFragmentManager.popBackStack()
                 }
             }
