@@ -30,9 +30,10 @@ class URIPathHelper {
                 }
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
+                // An id that is not a number (as "raw:/storage/..." or "msf:12") gives null.
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id)
+                    id.toLongOrNull() ?: return null
                 )
 
                 return getDataColumn(context, contentUri, null, null)

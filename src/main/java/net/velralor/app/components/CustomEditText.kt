@@ -59,9 +59,11 @@ class CustomEditText : RelativeLayout {
     var enable = true
         set(value) {
             field = value
-            // Only the animated field is affected.
+            // Both fields are affected, whichever layout shows.
             binding.animEt1.isEnabled = enable
             binding.animEt1.isFocusable = enable
+            binding.fixedEt1.isEnabled = enable
+            binding.fixedEt1.isFocusable = enable
         }
 
     private var inputType = 0
