@@ -132,4 +132,14 @@ class ComprehensiveTest : StubServerTest() {
         main.onBackPressed()
         waitFor { shown(main) === services }
     }
+
+    @Test
+    fun aServiceRowReusedForOneWithoutPriceOrOptionsShowsNeither() {
+        server.list("companyServices")[0].asJsonObject.apply { remove("Amount"); remove("CompanyServiceOptions") }
+        val main = launchLoggedIn("1")
+        val list = openServices(main, "6000").binding.selectRv
+        rows(list)
+        // The view of the row with a price and options, reused for the extra that has neither.
+        assertEquals(listOf("Agency repair"), texts(rebound(list, 1, 0)))
+    }
 }

@@ -103,6 +103,15 @@ fun rows(list: RecyclerView): List<View> {
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
 
+/** A list hands the view of its row [from] to the item at [to], as it does with a row scrolled away: that view, bound again. */
+@Suppress("UNCHECKED_CAST")
+fun rebound(list: RecyclerView, from: Int, to: Int): View {
+    val holder = list.findViewHolderForAdapterPosition(from)!!
+    list.adapter!!.notifyItemMoved(from, to)
+    (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, to)
+    return holder.itemView
+}
+
 /** A small photo, as a camera or the gallery hands one back. */
 fun photo(): ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
 

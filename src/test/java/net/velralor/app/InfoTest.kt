@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -95,6 +96,18 @@ class InfoTest : StubServerTest() {
         assertEquals("com.google.android.apps.maps", navigation.`package`)
         details.binding.imgInstagram.performClick()
         assertEquals("https://instagram.example.com/gulfshield", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aCompanyRowReusedForACompanyWithoutALogoShowsThePlaceholder() {
+        server.where("companies", "Id", "2").first().addProperty("Logo", "")
+        val main = launchLoggedIn("1")
+        val companies = openFromMore(main, R.string.companies) as CompaniesFragment
+        waitFor { companies.viewModel.companyArrayList.value != null }
+        val logo = rows(companies.binding.myRecyclerview)[0].findViewById<ImageView>(R.id.image)!!
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); logo.drawable.javaClass.simpleName == "PicassoDrawable" }
+        rebound(companies.binding.myRecyclerview, 0, 1)
+        assertEquals(R.drawable.company_list_noimg, shadowOf(logo.drawable).createdFromResId)
     }
 
     @Test

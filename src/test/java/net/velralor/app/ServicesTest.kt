@@ -3,11 +3,15 @@ package net.velralor.app
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
+import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 
 import java.time.Duration
 
@@ -29,7 +33,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+import stubs.api.fileUrl
 import stubs.api.payUrl
+import stubs.api.userJson
 
 class ServicesTest : StubServerTest() {
 
@@ -148,5 +154,54 @@ class ServicesTest : StubServerTest() {
         waitFor { shown(main) is MyServiceDetailsFragment && idle(main) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(shown(main) is MyServiceDetailsFragment)
+    }
+
+    @Test
+    fun rowViewsReusedForAnotherCategoryOrServiceShowOnlyItsOwn() {
+        server.where("serviceCategories", "Id", "1").first().addProperty("Photo", server.fileUrl("slide1.png"))
+        val main = launchLoggedIn("1")
+        (shown(main) as HomeFragment).binding.linearServices.performClick()
+        val top = open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }.binding.myRecyclerview
+        val photo = rows(top)[0].findViewById<ImageView>(R.id.image)!!
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); photo.drawable?.javaClass?.simpleName == "PicassoDrawable" }
+        // Car care's view, reused for Roadside help, which has no photo.
+        rebound(top, 0, 1)
+        assertEquals(null, photo.drawable)
+
+        tap(top, "Roadside help")
+        val roadside = open(main) { it: ServicesFragment -> it.binding.selectRv }.binding.selectRv
+        rows(roadside)
+        // The flat tyre's view (2.0 KWD), reused for the battery boost, whose option costs nothing.
+        assertEquals(listOf("Battery boost"), texts(rebound(roadside, 1, 0)))
+
+        main.onBackPressed()
+        tap(open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }.binding.myRecyclerview, "Car care")
+        waitFor { (shown(main) as? ServicesCatFragment)?.binding?.myRecyclerview?.let { "Car wash" in texts(it) } == true }
+        tap((shown(main) as ServicesCatFragment).binding.myRecyclerview, "Car wash")
+        val wash = open(main) { it: ServicesFragment -> it.binding.selectRv }.binding.selectRv
+        rows(wash)
+        // The exterior wash's view, with its picker of two options, reused for the interior cleaning, which has one.
+        assertEquals(listOf("Interior cleaning", "6.0 KWD"), texts(rebound(wash, 0, 1)))
+    }
+
+    @Test
+    fun aPayRowReusedForAPlainStatusShowsItPlain() {
+        val main = launchLoggedIn("1")
+        val list = openMyServices(main).binding.myRecyclerview
+        rows(list)
+        val status = rebound(list, 0, 1).findViewById<View>(R.id.tv_status)!!
+        assertEquals(listOf("Done", null), listOf(texts(status).single(), status.background))
+    }
+
+    @Test
+    fun aRequestWithItsUserIsKeptWhenTheAppGoesToTheBackground() {
+        server.where("serviceRequests", "Id", "2").first().add("User", server.userJson(server.where("users", "Id", "1").first()))
+        val main = launchLoggedIn("1")
+        rows(openMyServices(main).binding.myRecyclerview)[0].performClick()
+        waitFor { shown(main) is MyServiceDetailsFragment }
+        // Android saves the screens' state and writes it to a parcel, arguments included.
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state)
+        Parcel.obtain().apply { writeBundle(state); recycle() }
     }
 }

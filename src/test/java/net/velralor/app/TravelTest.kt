@@ -222,4 +222,22 @@ class TravelTest : StubServerTest() {
         members[0].findViewById<View>(R.id.img_passport)!!.performClick()
         waitFor { shown(main) is PrescriptionViewFragment }
     }
+
+    @Test
+    fun aMemberRowReusedForAMemberWithPapersShowsThem() {
+        server.list("tiRequests")[0].asJsonObject["TIRequestMembers"].asJsonArray[0].asJsonObject.addProperty("Attachment", server.fileUrl("slide1.png"))
+        val main = launchLoggedIn("1")
+        main.binding.appBarHome.policyBtn.performClick()
+        waitFor { shown(main) is MyPolicyFragment && idle(main) }
+        val policies = shown(main) as MyPolicyFragment
+        rows(policies.binding.myRecyclerviewInsurance!!)[2].performClick()
+        waitFor { count(policies.binding.myRecyclerviewPolicy!!) == 1 && policies.binding.myRecyclerviewPolicy!!.adapter === policies.mTravelAdapter }
+        rows(policies.binding.myRecyclerviewPolicy!!)[0].performClick()
+        waitFor { shown(main) is TravelDetailsFragment }
+        val members = (shown(main) as TravelDetailsFragment).binding.myRecyclerviewMembers
+        rows(members)
+        // The second member has no papers; the view of its row, reused for the first member, shows the first one's.
+        val row = rebound(members, 1, 0)
+        assertEquals(List(4) { View.VISIBLE }, listOf(R.id.tv_passport, R.id.img_passport, R.id.tv_policy_paper, R.id.img_policy_paper).map { row.findViewById<View>(it)!!.visibility })
+    }
 }

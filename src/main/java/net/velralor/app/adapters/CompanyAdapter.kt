@@ -39,9 +39,14 @@ class CompanyAdapter(val act: MainActivity, private val itemsData: ArrayList<Com
         // BitmapDrawable.
         layoutParams.height = (ContextCompat.getDrawable(act, R.drawable.company_list_noimg) as BitmapDrawable).bitmap.height
         layoutParams.width = (ContextCompat.getDrawable(act, R.drawable.company_list_noimg) as BitmapDrawable).bitmap.width
-        // A null or empty logo skips the load, since Picasso rejects an empty path.
+        // A null or empty logo skips the load, since Picasso rejects an empty path, and shows the
+        // placeholder.
         if (!data.logo.isNullOrEmpty())
             Picasso.get().load(data.logo).placeholder(R.drawable.company_list_noimg).error(R.drawable.company_list_noimg).fit().centerCrop().into(myViewHolder.binding.image)
+        else {
+            Picasso.get().cancelRequest(myViewHolder.binding.image)
+            myViewHolder.binding.image.setImageResource(R.drawable.company_list_noimg)
+        }
     }
 
     override fun getItemCount() = itemsData.size

@@ -82,6 +82,8 @@ class MembersDetailsAdapter(
                     0
                 ).photo!!.length > 0
             ) {
+                binding.tvPassport.visibility = View.VISIBLE
+                binding.imgPassport.visibility = View.VISIBLE
                 // fit() scales to the view size set above, and the no-image drawable stands in
                 // while loading and on failure.
                 Picasso.get().load(
@@ -129,6 +131,8 @@ class MembersDetailsAdapter(
         myParams3.width = bd3!!.bitmap.width
         // A null or empty attachment hides the policy paper label and image.
         if (itemsData[position].attachment != null && itemsData[position].attachment!!.length > 0) {
+            binding.tvPolicyPaper.visibility = View.VISIBLE
+            binding.imgPolicyPaper.visibility = View.VISIBLE
             Picasso.get().load(itemsData[position].attachment)
                 .placeholder(R.drawable.member_file_noimg)
                 .error(R.drawable.member_file_noimg).fit()

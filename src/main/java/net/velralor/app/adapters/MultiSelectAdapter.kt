@@ -34,7 +34,8 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
             name.text=arrayList.title
 
             // The price is shown only when it is set and not zero
-            if(arrayList.optoin_id>0){ if(arrayList.servicesOptions?.first{it.id==arrayList.optoin_id}?.amount!=null&& arrayList.servicesOptions?.first{it.id==arrayList.optoin_id}?.amount!=0.0){
+            price.text=""
+            if(arrayList.optoin_id>0){ if(arrayList.servicesOptions?.firstOrNull{it.id==arrayList.optoin_id}?.amount!=null&& arrayList.servicesOptions?.firstOrNull{it.id==arrayList.optoin_id}?.amount!=0.0){
                 // With an amount of 25.0, the text is 25.0 followed by the price unit string.
                 price.text=""+ (arrayList.servicesOptions!!.first { it.id == arrayList.optoin_id }.amount?:0)+" ${act.getString(R.string.price_unit)}"
             }}
@@ -70,7 +71,7 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
 
             if(selectedData.any{it.id==arrayList.id}){
                 arrayList.servicesOptions?.let { options ->
-                    selectedIndex= options.indexOf(options.first{it.id==arrayList.optoin_id})
+                    selectedIndex= options.indexOfFirst{it.id==arrayList.optoin_id}
                 }
             }
             // The option picker is only filled when there is more than one option
@@ -96,6 +97,9 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
                 (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
                 selectRv.layoutManager = layoutManager
                 selectRv.adapter=selectAdapter
+            }
+            else{
+                selectRv.adapter=null
             }
 
 

@@ -46,9 +46,10 @@ class MultiSelectComprehensiveAdapter(val act: MainActivity, private val itemsDa
 
         holder.binding.name.text = service_data.title
 
-        // Requires an option whose id equals optoin_id; first throws when none matches.
+        holder.binding.price.text = ""
+        // Shows the price of the option whose id equals optoin_id; none when no option matches.
         if(service_data.optoin_id > 0){
-            val tt = service_data.companyServiceOptions?.first { option -> option.id == service_data.optoin_id }
+            val tt = service_data.companyServiceOptions?.firstOrNull { option -> option.id == service_data.optoin_id }
 
             val amount = tt?.amount ?: 0
 
@@ -82,16 +83,15 @@ class MultiSelectComprehensiveAdapter(val act: MainActivity, private val itemsDa
         // Selection is matched by id, not by instance, so a selected copy of an item still counts.
         if (selectedData.any { it.id ==  service_data.id}) {
             holder.binding.image.setImageResource(R.drawable.circle_check_sel)
-            // A selected item with options must have one matching optoin_id, since first throws
-            // otherwise.
+            // With no option matching optoin_id, iSel stays -1.
             service_data.companyServiceOptions?.let { list ->
-                val m = list.first { it.id == service_data.optoin_id }
-                iSel = list.indexOf(m)
+                iSel = list.indexOfFirst { it.id == service_data.optoin_id }
             }
         } else {
             holder.binding.image.setImageResource(R.drawable.circle_check_unsel)
         }
 
+        holder.binding.selectRv.adapter = null
         service_data.companyServiceOptions?.let {
             // A single option gets no picker; its price already shows above.
             if(it.size>1)

@@ -64,6 +64,7 @@ class MyServicesAdapter(
         }
         else{
             holder.binding.tvStatus.setText(data?.status)
+            holder.binding.tvStatus.setBackgroundResource(0)
             if (data?.isPaid == true){
                 holder.binding.tvStatus.setTextColor(Color.parseColor("#0bbc0b"))
             }

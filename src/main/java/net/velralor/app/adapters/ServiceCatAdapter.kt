@@ -31,7 +31,7 @@ class ServiceCatAdapter(val act: MainActivity, private val itemsData: ArrayList<
             image.layoutParams.height = (ContextCompat.getDrawable(act, R.drawable.glass_ic) as BitmapDrawable).bitmap.height
             image.layoutParams.width = (ContextCompat.getDrawable(act, R.drawable.glass_ic) as BitmapDrawable).bitmap.width
 
-            // With a null or empty photo no load is started, and the image view is left as it is.
+            // With a null or empty photo no load is started, and the image view is left empty.
             if (!item.photo.isNullOrEmpty())
                 // fit() defers the request until the view has its laid-out size. centerCrop then
                 // fills that box, and the rounded-corner transform runs on the cropped bitmap.
@@ -41,6 +41,10 @@ class ServiceCatAdapter(val act: MainActivity, private val itemsData: ArrayList<
                     .transform(RoundedCornersTransform(18, 0))
                     .centerCrop()
                     .into(image)
+            else {
+                Picasso.get().cancelRequest(image)
+                image.setImageDrawable(null)
+            }
         }
     }
 

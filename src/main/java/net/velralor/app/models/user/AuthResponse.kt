@@ -2,11 +2,13 @@ package net.velralor.app.models.user
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Counts, ids and dates all arrive as strings and need parsing before numeric or date use. A
  * missing key leaves them null.
  */
-class AuthResponse {
+class AuthResponse : Serializable {
     @SerializedName("ActivationCode")
     var ActivationCode: String? = null
 
