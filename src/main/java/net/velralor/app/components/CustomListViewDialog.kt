@@ -1,5 +1,6 @@
 package net.velralor.app.components
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,11 +22,22 @@ import net.velralor.app.view.activity.MainActivity
  * the sheet; otherwise Done reports every selected item. The caller's list is modified in place by
  * each tap.
  */
-class CustomListViewDialog(var act: MainActivity,
-                           var title: String,
-                           var isSingleSelect: Boolean,
-                           var customDialogList: ArrayList<CustomDialog>,
-                           var onItemClickListener: OnItemClickListener) : BottomSheetDialogFragment() {
+class CustomListViewDialog() : BottomSheetDialogFragment() {
+    lateinit var act: MainActivity
+    var title: String = ""
+    var isSingleSelect: Boolean = false
+    var customDialogList: ArrayList<CustomDialog> = ArrayList()
+    lateinit var onItemClickListener: OnItemClickListener
+    constructor(act: MainActivity, title: String, isSingleSelect: Boolean, customDialogList: ArrayList<CustomDialog>, onItemClickListener: OnItemClickListener) : this() {
+        this.act = act; this.title = title; this.isSingleSelect = isSingleSelect; this.customDialogList = customDialogList; this.onItemClickListener = onItemClickListener
+    }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that Android recreates has neither the caller's list nor its listener, which no
+        // Bundle can carry: it closes.
+        if (!::onItemClickListener.isInitialized) dismiss()
+    }
 
     var adapter      : RecyclerView.Adapter<*>?  = null
 

@@ -2,6 +2,7 @@ package net.velralor.app.fragments
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
@@ -42,7 +43,10 @@ import net.velralor.app.view.fragment.TravelFragment
 import net.velralor.app.viewmodel.SliderViewModel
 import net.velralor.app.viewmodel.UserAuthViewModel
 
-class HomeFragment(private val act: MainActivity) : Fragment() {
+class HomeFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = "HomeFragment"
     lateinit var binding: FragmentHomeBinding

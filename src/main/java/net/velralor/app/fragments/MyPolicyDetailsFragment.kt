@@ -2,6 +2,7 @@ package net.velralor.app.fragments
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -29,7 +30,10 @@ import net.velralor.app.viewmodel.MyPolicyViewModel
  * Writes into the host activity's app bar (title, loading indicator, attachment icon), so those
  * views keep whatever this fragment sets.
  */
-class MyPolicyDetailsFragment(private val act: MainActivity) : Fragment() {
+class MyPolicyDetailsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = this.javaClass.simpleName
 

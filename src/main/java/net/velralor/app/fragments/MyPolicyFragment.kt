@@ -1,6 +1,7 @@
 package net.velralor.app.fragments
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -36,7 +37,10 @@ import net.velralor.app.viewmodel.MyPolicyViewModel
  * The host activity is passed in directly because this fragment drives its toolbar title, loading
  * indicator and empty-list label.
  */
-class MyPolicyFragment(private val act: MainActivity) : Fragment() {
+class MyPolicyFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = javaClass.simpleName
     override fun onCreate(savedInstanceState: Bundle?) {

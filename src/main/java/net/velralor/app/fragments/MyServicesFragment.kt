@@ -1,5 +1,6 @@
 package net.velralor.app.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -29,7 +30,10 @@ import net.velralor.app.viewmodel.MyServicesViewModel
  * Holds the MainActivity it was built with and uses it for the app bar, the shared loading
  * indicator and navigation.
  */
-class MyServicesFragment(private val act: MainActivity) : Fragment() {
+class MyServicesFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentTransactionsBinding
     lateinit var viewModel: MyServicesViewModel
     var mLayoutManager: LinearLayoutManager? = null

@@ -1,5 +1,6 @@
 package net.velralor.app.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -12,7 +13,10 @@ import net.velralor.app.view.activity.MainActivity
 /**
  * Takes the hosting MainActivity in its constructor. The only state it keeps is the view binding.
  */
-class PolicyDetailsFragment(private val act: MainActivity) : Fragment() {
+class PolicyDetailsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentPolicyDetailsBinding
     private val TAG: String = javaClass.simpleName
 

@@ -1,5 +1,6 @@
 package net.velralor.app.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -21,7 +22,10 @@ import net.velralor.app.databinding.FragmentTransactionsBinding
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.TransactionsViewModel
 
-class TransactionsFragment(private val act: MainActivity)  : Fragment() {
+class TransactionsFragment()  : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentTransactionsBinding
     private val TAG = this.javaClass.simpleName
     lateinit var viewModel: TransactionsViewModel

@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -43,7 +44,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.AccidentViewModel
 import net.velralor.app.viewmodel.UploadImageViewModel
 
-class AccidentFragment(internal val act: MainActivity) : Fragment() {
+class AccidentFragment() : Fragment() {
+    internal lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = javaClass.simpleName
 
     var typeId = 0

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
@@ -36,7 +37,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.DocumentViewModel
 import net.velralor.app.viewmodel.UploadImageViewModel
 
-class AddDocumentFragment(val act: MainActivity) : Fragment() {
+class AddDocumentFragment() : Fragment() {
+    lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = this.javaClass.simpleName
     var photoName:String = ""
 

@@ -3,6 +3,7 @@ package net.velralor.app.view.fragment
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -58,7 +59,10 @@ import net.velralor.app.viewmodel.UploadImageViewModel
  * Collects per-member details for a travel insurance request (ages, photos, booster packages,
  * optional limo and payment choice) and sends the built TravelRequest.
  */
-class AddMembersFragment(val act: MainActivity) : Fragment(){
+class AddMembersFragment() : Fragment(){
+    lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = javaClass.simpleName
     var membersAdapter: MembersAdapter? = null
     var membersLayoutManager: LinearLayoutManager? = null

@@ -2,6 +2,7 @@ package net.velralor.app.view.fragment
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -47,7 +48,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.AddPolicyViewModel
 import net.velralor.app.viewmodel.UploadImageViewModel
 
-class AddPolicyFragment(val act: MainActivity) : Fragment() {
+class AddPolicyFragment() : Fragment() {
+    lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     lateinit var viewModel: AddPolicyViewModel
     lateinit var uploadViewModel: UploadImageViewModel

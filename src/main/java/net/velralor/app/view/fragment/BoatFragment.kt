@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -47,7 +48,10 @@ import net.velralor.app.viewmodel.BoatViewModel
 import net.velralor.app.viewmodel.UploadImageViewModel
 
 @SuppressLint("NotifyDataSetChanged")
-class BoatFragment(private val act: MainActivity) : Fragment() {
+class BoatFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = this::class.java.simpleName
     lateinit var uploadViewModel: UploadImageViewModel
     var mCivilAdapter: RecyclerView.Adapter<*>? = null

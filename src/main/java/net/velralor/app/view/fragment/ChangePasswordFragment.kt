@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -23,7 +24,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.ChangePasswordViewModel
 import okhttp3.ResponseBody
 
-class ChangePasswordFragment(private val act: MainActivity) : Fragment() {
+class ChangePasswordFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG: String = "ChangePasswordFragment"
     lateinit var binding: FragmentChangePasswordBinding
     lateinit var viewModel: ChangePasswordViewModel

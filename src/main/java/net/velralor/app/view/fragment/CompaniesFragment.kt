@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -28,11 +29,18 @@ import net.velralor.app.viewmodel.CompaniesViewModel
  * every branch below depends on comingFrom.
  */
 @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
-class CompaniesFragment(
-    private val act: MainActivity,
-    private val comingFrom: ComingFrom
-) :
+class CompaniesFragment() :
     Fragment() {
+    private lateinit var act: MainActivity
+    private lateinit var comingFrom: ComingFrom
+    constructor(act: MainActivity, comingFrom: ComingFrom) : this() { this.act = act; this.comingFrom = comingFrom; arguments = Bundle() }
+    override fun onAttach(context: Context) {
+        super.onAttach(context); act = context as MainActivity
+        // Kept in the arguments that the caller may have set after constructing the fragment, so
+        // that a recreated fragment reads it back.
+        if (::comingFrom.isInitialized) requireArguments().putString("comingFrom", comingFrom.name)
+        else comingFrom = ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)
+    }
     lateinit var binding: FragmentCompaniesBinding
     lateinit var viewModel: CompaniesViewModel
     private val TAG: String = javaClass.simpleName

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -33,7 +34,10 @@ import net.velralor.app.databinding.FragmentCompanyDetailsBinding
 import net.velralor.app.models.companies.CompanyResponse
 import net.velralor.app.view.activity.MainActivity
 
-class CompanyDetailsFragment(private val act: MainActivity) : Fragment() {
+class CompanyDetailsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = this::class.java.simpleName
     lateinit var binding: FragmentCompanyDetailsBinding

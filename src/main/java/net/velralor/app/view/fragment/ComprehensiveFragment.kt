@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -45,7 +46,10 @@ import net.velralor.app.view.activity.DocumentsPickerActivity
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.UploadImageViewModel
 
-class ComprehensiveFragment(val act: MainActivity) : Fragment() {
+class ComprehensiveFragment() : Fragment() {
+    lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG: String = javaClass.simpleName
     lateinit var uploadViewModel: UploadImageViewModel
     var mCarLayoutManager: LinearLayoutManager? = null

@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.app.AlertDialog
+import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
@@ -32,7 +33,10 @@ import net.velralor.app.models.enum_.ComingFrom
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.ComprehensiveViewModel
 
-class ComprehensiveServicesFragment(private val act: MainActivity) : Fragment() {
+class ComprehensiveServicesFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = javaClass.simpleName
     lateinit var binding: FragmentTplServiceBinding
     lateinit var viewModel: ComprehensiveViewModel

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -28,7 +29,10 @@ import net.velralor.app.databinding.FragmentContactUsBinding
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.ContactUsViewModel
 
-class ContactUsFragment(private val act:MainActivity):Fragment() {
+class ContactUsFragment():Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG ="ContactUsFragment"
     lateinit var binding: FragmentContactUsBinding
     lateinit var viewModel: ContactUsViewModel

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -28,7 +29,10 @@ import net.velralor.app.viewmodel.DocumentViewModel
  * Shows the user's documents in a three-column grid. The activity's shared title, loading
  * indicator and empty-data message are driven through act.
  */
-class DocumentsFragment(private val act: MainActivity) : Fragment() {
+class DocumentsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentDocumentsBinding
     private val TAG = javaClass.simpleName
     var mAdapter: DocumentsAdapter? = null

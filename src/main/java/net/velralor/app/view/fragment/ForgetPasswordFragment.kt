@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +22,10 @@ import net.velralor.app.viewmodel.UserAuthViewModel
  * Collects an email and requests a password reset. act supplies the shared title, fonts and
  * loading indicator.
  */
-class ForgetPasswordFragment(private val act: MainActivity) : Fragment() {
+class ForgetPasswordFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentForgetPasswordBinding
     lateinit var mSessionManager: SessionManager
     lateinit var viewModel: UserAuthViewModel

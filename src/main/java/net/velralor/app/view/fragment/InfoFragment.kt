@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -14,7 +15,10 @@ import net.velralor.app.view.activity.MainActivity
  * Shows one service's or package's "title" and its "Model" description (HTML) in a web view.
  * A missing argument shows as empty.
  */
-class InfoFragment(private val act: MainActivity) : Fragment() {
+class InfoFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = "InfoFragment"
     var title = ""
     var description = ""

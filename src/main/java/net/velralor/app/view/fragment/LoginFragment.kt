@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -41,7 +42,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.UserAuthViewModel
 import org.json.JSONException
 
-class LoginFragment(val act: MainActivity) : Fragment() {
+class LoginFragment() : Fragment() {
+    lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     lateinit var mSessionManager: SessionManager
     private val TAG = "LoginFragment"

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -31,7 +32,17 @@ A fragment that displays a Google Map centred on the current location and allows
 @param act the MainActivity context
 @param comingFrom the source of the map invocation: TplAccident, Service or AddMember
  */
-class MapFragment(private val act: MainActivity, private val comingFrom: ComingFrom) : Fragment() {
+class MapFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    private lateinit var comingFrom: ComingFrom
+    constructor(act: MainActivity, comingFrom: ComingFrom) : this() { this.act = act; this.comingFrom = comingFrom; arguments = Bundle() }
+    override fun onAttach(context: Context) {
+        super.onAttach(context); act = context as MainActivity
+        // Kept in the arguments that the caller may have set after constructing the fragment, so
+        // that a recreated fragment reads it back.
+        if (::comingFrom.isInitialized) requireArguments().putString("comingFrom", comingFrom.name)
+        else comingFrom = ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)
+    }
 
     /**
      * Assigned only in onCreateView. initViews and onClicks read it, so they must not run before

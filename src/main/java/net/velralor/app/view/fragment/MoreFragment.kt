@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,7 +27,10 @@ import net.velralor.app.view.activity.MainActivity
 Fragment that represents the More section of the app.
 @param act MainActivity instance.
  */
-class MoreFragment(private val act: MainActivity) : Fragment() {
+class MoreFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     /**
      * The three lists are filled once in onCreate and shared by reference with their adapters in

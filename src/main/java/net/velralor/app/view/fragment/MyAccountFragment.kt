@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
@@ -28,7 +29,10 @@ import net.velralor.app.viewmodel.UserAuthViewModel
 /**
  * Built with its host MainActivity, which it also passes to every screen it opens.
  */
-class MyAccountFragment(private val act: MainActivity) : Fragment() {
+class MyAccountFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentMyaccountBinding
     lateinit var viewModel: UserAuthViewModel
     private val TAG = "MyAccountFragment"

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -32,7 +33,10 @@ import net.velralor.app.models.services.MyServicesResponse
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.MyServicesViewModel
 
-class MyServiceDetailsFragment(private val act: MainActivity) : Fragment() {
+class MyServiceDetailsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     var service: MyServicesResponse = MyServicesResponse()
     private val TAG: String = javaClass.simpleName
     lateinit var viewModel: MyServicesViewModel

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -27,7 +28,10 @@ import net.velralor.app.databinding.FragmentNotificationsDetailsBinding
 import net.velralor.app.models.notifications.NotificationsResponse
 import net.velralor.app.view.activity.MainActivity
 
-class NotificationsDetailsFragment(private val act: MainActivity) : Fragment() {
+class NotificationsDetailsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG: String = javaClass.simpleName
     lateinit var binding: FragmentNotificationsDetailsBinding
     var notification: NotificationsResponse = NotificationsResponse()

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -25,8 +26,11 @@ import net.velralor.app.databinding.FragmentTransactionsBinding
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.NotificationsViewModel
 
-class NotificationsFragment(private val act: MainActivity) :
+class NotificationsFragment() :
     Fragment()  {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding: FragmentTransactionsBinding
     lateinit var viewModel: NotificationsViewModel
     var mAdapter: NotificationsAdapter? = null

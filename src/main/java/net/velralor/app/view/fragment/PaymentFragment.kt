@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -25,7 +26,10 @@ import net.velralor.app.viewmodel.StaticPageViewModel
  * Shows a payment page in a WebView and, from the URLs it moves to, returns home with a thank-you
  * or goes back with an error.
  */
-class PaymentFragment(private val act: MainActivity) : Fragment() {
+class PaymentFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     lateinit var binding: FragmentWebViewBinding
     lateinit var viewModel: StaticPageViewModel

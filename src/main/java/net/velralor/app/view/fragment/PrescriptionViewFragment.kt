@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -22,7 +23,21 @@ import net.velralor.app.view.activity.MainActivity
  * Shows the file at url in a WebView, choosing how to load it from its MIME type, with an optional
  * title and a close button.
  */
-class PrescriptionViewFragment(private val act: MainActivity, private val url: String?, private val title:String?, private val comingFrom: ComingFrom) : Fragment() {
+class PrescriptionViewFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    private var url: String? = null
+    private var title: String? = null
+    private lateinit var comingFrom: ComingFrom
+    constructor(act: MainActivity, url: String?, title: String?, comingFrom: ComingFrom) : this() {
+        this.act = act; this.url = url; this.title = title; this.comingFrom = comingFrom; arguments = Bundle()
+    }
+    override fun onAttach(context: Context) {
+        super.onAttach(context); act = context as MainActivity
+        // Kept in the arguments that the caller may have set after constructing the fragment, so
+        // that a recreated fragment reads them back.
+        if (::comingFrom.isInitialized) requireArguments().apply { putString("url", url); putString("title", title); putString("comingFrom", comingFrom.name) }
+        else requireArguments().let { url = it.getString("url"); title = it.getString("title"); comingFrom = ComingFrom.valueOf(it.getString("comingFrom")!!) }
+    }
 
     lateinit var binding: FragmentPrescriptionViewBinding
 

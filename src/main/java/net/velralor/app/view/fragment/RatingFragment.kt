@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +22,10 @@ import net.velralor.app.viewmodel.RatingViewModel
  * Rating screen: the user picks one of three levels and submits it for the notification given by
  * the "id" argument.
  */
-class RatingFragment(private val act: MainActivity) : Fragment() {
+class RatingFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = javaClass.simpleName
     lateinit var binding: FragmentRatingBinding
     var notificationId = 0

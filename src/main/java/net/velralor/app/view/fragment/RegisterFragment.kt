@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.app.DatePickerDialog
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
@@ -34,7 +35,10 @@ import net.velralor.app.viewmodel.UserAuthViewModel
  * The host activity is passed in and used directly for fonts, the app bar, the loading view and
  * navigation.
  */
-class RegisterFragment(private val act: MainActivity) : Fragment() {
+class RegisterFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = "RegisterFragment"
     private var date: DatePickerDialog.OnDateSetListener? = null
     private lateinit var myCalendar: Calendar

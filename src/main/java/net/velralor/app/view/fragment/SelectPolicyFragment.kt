@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -31,7 +32,9 @@ import net.velralor.app.viewmodel.MyPolicyViewModel
  * Takes the host MainActivity directly because it drives the host's app bar title, tab number,
  * loading indicator and empty-data label.
  */
-class SelectPolicyFragment(act: MainActivity) : Fragment() {
+class SelectPolicyFragment() : Fragment() {
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = javaClass.simpleName
     lateinit var viewModel: MyPolicyViewModel
@@ -41,7 +44,7 @@ class SelectPolicyFragment(act: MainActivity) : Fragment() {
     var mTabAdapter: TabAdapter? = null
     var mTabsLayoutManager: GridLayoutManager? = null
     var tabIndex = 0
-    private val act = act
+    private lateinit var act: MainActivity
     var newPolicyResponseList: ArrayList<PolicyResponse> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {

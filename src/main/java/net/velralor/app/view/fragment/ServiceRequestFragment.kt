@@ -2,6 +2,7 @@ package net.velralor.app.view.fragment
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -26,7 +27,10 @@ import net.velralor.app.models.services.ServicesCatResponse
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.ServicesRequestViewModel
 
-class ServiceRequestFragment(private val act: MainActivity) : Fragment() {
+class ServiceRequestFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG: String = this::class.java.simpleName
 
     lateinit var viewModel: ServicesRequestViewModel

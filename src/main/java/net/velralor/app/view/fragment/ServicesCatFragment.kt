@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +22,10 @@ import net.velralor.app.databinding.FragmentCompaniesBinding
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.ServiceCatViewModel
 
-class ServicesCatFragment(private val act: MainActivity) : Fragment() {
+class ServicesCatFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = javaClass.simpleName
     lateinit var binding: FragmentCompaniesBinding
     lateinit var viewModel: ServiceCatViewModel

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -26,7 +27,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.ServicesViewModel
 
 @Suppress("DEPRECATION")
-class ServicesFragment(private val act: MainActivity) : Fragment() {
+class ServicesFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = this.javaClass.simpleName
     lateinit var binding: FragmentTplServiceBinding

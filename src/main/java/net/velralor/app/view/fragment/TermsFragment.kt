@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +20,17 @@ import net.velralor.app.viewmodel.StaticPageViewModel
  * The comingFrom value decides both which request onCreate sends and which response field the page
  * shows.
  */
-class TermsFragment(private val act: MainActivity, private val comingFrom: ComingFrom) : Fragment() {
+class TermsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    private lateinit var comingFrom: ComingFrom
+    constructor(act: MainActivity, comingFrom: ComingFrom) : this() { this.act = act; this.comingFrom = comingFrom; arguments = Bundle() }
+    override fun onAttach(context: Context) {
+        super.onAttach(context); act = context as MainActivity
+        // Kept in the arguments that the caller may have set after constructing the fragment, so
+        // that a recreated fragment reads it back.
+        if (::comingFrom.isInitialized) requireArguments().putString("comingFrom", comingFrom.name)
+        else comingFrom = ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)
+    }
     lateinit var viewModel: StaticPageViewModel
     var companyId = 0
     private val TAG = "TermsFragment"

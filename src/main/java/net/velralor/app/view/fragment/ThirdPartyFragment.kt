@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -45,7 +46,10 @@ import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.TplViewModel
 import net.velralor.app.viewmodel.UploadImageViewModel
 
-class ThirdPartyFragment(val act: MainActivity) : Fragment() {
+class ThirdPartyFragment() : Fragment() {
+    lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
 
     private val TAG = javaClass.simpleName
     private var isExtract = false

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -22,7 +23,10 @@ import net.velralor.app.databinding.FragmentPolicyDetailsBinding
 import net.velralor.app.models.myPolicy.TravelResponse
 import net.velralor.app.view.activity.MainActivity
 
-class TravelDetailsFragment(private val act: MainActivity) : Fragment() {
+class TravelDetailsFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = javaClass.simpleName
     lateinit var binding: FragmentPolicyDetailsBinding
     var travelResponse: TravelResponse = TravelResponse()

@@ -1,6 +1,7 @@
 package net.velralor.app.view.fragment
 
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -27,7 +28,9 @@ import net.velralor.app.models.travel.TravelRequest
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.TravelViewModel
 
-class TravelFragment(act: MainActivity) : Fragment()  {
+class TravelFragment() : Fragment()  {
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     lateinit var binding : FragmentTravelInsuraceBinding
     lateinit var viewModel: TravelViewModel
     var mTypeLayoutManager : LinearLayoutManager? = null
@@ -38,7 +41,7 @@ class TravelFragment(act: MainActivity) : Fragment()  {
     var daysAdapter : SelectItemAdapter? = null
     var packagesAdapter : SelectItemAdapter? = null
     var membersAdapter : SelectItemAdapter? = null
-    private val  act = act
+    private lateinit var act: MainActivity
     private val TAG = javaClass.simpleName
     var packageId = 0
     var typeId = 0

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -20,7 +21,10 @@ import net.velralor.app.view.activity.MainActivity
  * Six-page tutorial slider. Prev and Skip step through the pages. On the last page, Skip leaves
  * the tutorial.
  */
-class TutorialFragment(private val act: MainActivity) : Fragment() {
+class TutorialFragment() : Fragment() {
+    private lateinit var act: MainActivity
+    constructor(act: MainActivity) : this() { this.act = act }
+    override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
     private val TAG = "HomeFragment"
     lateinit var binding: FragmentTutorialBinding
 
