@@ -195,12 +195,16 @@ class MainActivity : AppCompatActivity() {
         setTabs()
         clicks()
 
-        if (sessionManager!!.isFirstTime) {
-            Navigator.loadFragment(act, TutorialFragment(act), R.id.content_home, false, "")
-        } else if (sessionManager != null && sessionManager!!.isLoggedin) {
-            Navigator.loadFragment(act, HomeFragment(act), R.id.content_home, false, "")
-        } else {
-            Navigator.loadFragment(act, LoginFragment(act), R.id.content_home, false, "")
+        // A recreated activity (after a rotation or a restore of the process) gets back the screens
+        // that the fragment manager kept.
+        if (savedInstanceState == null) {
+            if (sessionManager!!.isFirstTime) {
+                Navigator.loadFragment(act, TutorialFragment(act), R.id.content_home, false, "")
+            } else if (sessionManager != null && sessionManager!!.isLoggedin) {
+                Navigator.loadFragment(act, HomeFragment(act), R.id.content_home, false, "")
+            } else {
+                Navigator.loadFragment(act, LoginFragment(act), R.id.content_home, false, "")
+            }
         }
 
         clicks()
