@@ -132,5 +132,11 @@ class AccidentTest : StubServerTest() {
         val report = server.list("accidents").single().asJsonObject
         assertEquals(listOf("2", "1", "2", "0", "0.0", "0.0"),
             listOf("UserId", "CompanyId", "InsurenceTypeId", "PolicyId", "Latitude", "Longitude").map { report[it].asString })
+
+        // The next report has no company until one is picked on it.
+        openSelect(main, 1).binding.cardViewNoPolicy.performClick()
+        waitFor { shown(main) is AccidentFragment && shown(main) !== form }
+        AccidentFragment.binding.tvNext.performClick()
+        assertEquals(main.getString(R.string.select_company), message(main))
     }
 }

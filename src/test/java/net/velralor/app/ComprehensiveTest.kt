@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonObject
 
 import java.util.Calendar
 
@@ -118,6 +119,19 @@ class ComprehensiveTest : StubServerTest() {
             listOf("UserId", "CompanyId", "CarPrice", "Model", "Type", "ServicesOptionId", "PolicyAmount", "IsRenewPolicy", "Address", "Amount").map { request[it].asString })
         assertEquals(listOf("comp_poli_ph", "comp_poli_cv", "comp_poli_cb"), listOf("CarPhotos", "CivilFiles", "CarBookFiles")
             .map { server.where("uploads", "Name", request[it].asString).single()["Type"].asString })
+    }
+
+    @Test
+    fun anExtraWithoutOptionsIsChosenAndAddsNothing() {
+        // The backend lists an extra of the company that has no options.
+        server.list("companyServices").add(JsonObject().apply {
+            addProperty("Id", 103); addProperty("TitleEN", "Towing"); addProperty("Amount", 0.0); addProperty("CompanyId", "1")
+        })
+        val main = launchLoggedIn("1")
+        val services = openServices(main, "6000")
+        assertEquals(listOf("Agency repair", "Replacement car", "Towing"), names(services.binding.selectRv))
+        rows(services.binding.selectRv)[2].performClick()
+        assertEquals("150.0 KWD = 150.0", services.binding.price.text.toString())
     }
 
     @Test

@@ -124,6 +124,34 @@ class InfoTest : StubServerTest() {
     }
 
     @Test
+    fun aLinkThatNoAppOpensSaysOperationFailed() {
+        server.where("companies", "NameEN", "Pearl Coast Insurance").single().addProperty("Instgram", "instagram.example.com/pearlcoast")
+        val main = launchLoggedIn("1")
+        val companies = openFromMore(main, R.string.companies) as CompaniesFragment
+        tapRow(companies.binding.myRecyclerview, R.id.name, "Pearl Coast Insurance")
+        waitFor { shown(main) is CompanyDetailsFragment }
+
+        // The device has no app for a link without a scheme.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        (shown(main) as CompanyDetailsFragment).binding.imgInstagram.performClick()
+        assertEquals(main.getString(R.string.OperationFailed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aContactReplyThatCannotBeReadIsAFailure() {
+        server.routes["SendContactUsEmail"] = { error("the server is down") }
+        val main = launchLoggedIn("1")
+        val contact = openFromMore(main, R.string.contact) as ContactUsFragment
+        contact.binding.etName.editText!!.setText("Sara")
+        contact.binding.etEmail.editText!!.setText("sara@example.com")
+        contact.binding.etMessage.editText!!.setText("When does my policy end?")
+        contact.binding.tvSend.performClick()
+        waitFor { snackbarText(main) != null }
+        assertEquals(main.getString(R.string.OperationFailed), snackbarText(main))
+        assertEquals("Sara", contact.binding.etName.text)
+    }
+
+    @Test
     fun contactFormIsSentAndAnEmptyFieldIsRefused() {
         val main = launchLoggedIn("1")
         val contact = openFromMore(main, R.string.contact) as ContactUsFragment

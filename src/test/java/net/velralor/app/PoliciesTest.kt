@@ -148,9 +148,16 @@ class PoliciesTest : StubServerTest() {
         val added = server.where("policies", "UserId", "2").last()
         assertEquals(listOf("Family car", "PC-T-7788", "2", "2", "2027-01-15", form.policyNamesList.single()),
             listOf("Title", "PolicyNo", "CompanyId", "InsTypeId", "ToStrDate", "Files").map { added[it].asString })
-        val third = rows(openPolicies(main).binding.myRecyclerviewPolicy)[1]
+        val policies = openPolicies(main)
+        val third = rows(policies.binding.myRecyclerviewPolicy)[1]
         assertEquals(listOf("Policy no. : PC-T-7788", main.getString(R.string.insurance_type) + " : Third party", main.getString(R.string.valid_to) + " : 2027-01-15"),
             listOf(R.id.policy_num, R.id.insurance_type, R.id.valid_to).map { text(third, it) })
+
+        // A second form has no company until one is picked on it.
+        policies.binding.cardViewAddPolicy.performClick()
+        waitFor { shown(main) is AddPolicyFragment && shown(main) !== form }
+        AddPolicyFragment.binding.sendBtn.performClick()
+        assertEquals(main.getString(R.string.select_company), message(main))
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 import java.util.Calendar
 
@@ -160,6 +162,18 @@ class PurchaseTest : StubServerTest() {
         openBoatForm(main)
         assertEquals(listOf("Gulf Shield Insurance", "Blue Harbour Marine"), pickCompany(main, BoatFragment.binding.etCompany, "Gulf Shield Insurance"))
         assertEquals("Gulf Shield Insurance", BoatFragment.binding.etCompany.text)
+
+        // A form opened again has no company until one is picked on it.
+        main.onBackPressed()
+        waitFor { shown(main) is HomeFragment }
+        openCarForm(main, R.id.tpl_content)
+        ThirdPartyFragment.binding.tvNext.performClick()
+        assertEquals(main.getString(R.string.select_company), message(main))
+        main.onBackPressed()
+        waitFor { shown(main) is HomeFragment }
+        openBoatForm(main)
+        BoatFragment.binding.tvNext.performClick()
+        assertEquals(main.getString(R.string.select_company), message(main))
     }
 
     @Test
@@ -177,6 +191,20 @@ class PurchaseTest : StubServerTest() {
         assertEquals("35.0 KWD = 19.0+3 + 9.0 + 4.0", price(services))
         rows(services.binding.selectRv)[0].performClick()
         assertEquals("26.0 KWD = 19.0+3 + 4.0", price(services))
+    }
+
+    @Test
+    fun anExtraWithoutOptionsIsChosenAndAddsNothing() {
+        // The backend lists a car extra that has no options.
+        server.list("tplServices").add(JsonObject().apply {
+            addProperty("Id", 9); addProperty("TitleEN", "Towing"); addProperty("Amount", 0.0)
+            add("Years", JsonArray().apply { add(1); add(2) }); add("IsExtract", JsonArray().apply { add(false); add(true) })
+        })
+        val main = launchLoggedIn("1")
+        fillCarForm(main, openCarForm(main, R.id.tpl_content), "Gulf Shield Insurance")
+        val services = next(main, ThirdPartyFragment.binding.tvNext)
+        rows(services.binding.selectRv)[names(services.binding.selectRv).indexOf("Towing")].performClick()
+        assertEquals("22.0 KWD = 19.0+3", price(services))
     }
 
     @Test

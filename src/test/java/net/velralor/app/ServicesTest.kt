@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 
+import com.google.gson.JsonObject
+
 import java.time.Duration
 
 import net.velralor.app.fragments.HomeFragment
@@ -113,6 +115,42 @@ class ServicesTest : StubServerTest() {
         assertEquals(listOf("SR-1004", "10.5", "3", "2026-12-24T09:05", "Please bring foam.", "Building 14, Salem Al Mubarak Street, Block 2, Salmiya", "29.337", "48.075", "1", "12", "13"),
             listOf("RequestNo", "Amount", "CategoryId", "Time", "Notes", "Location", "Latitude", "Longitude", "UserId").map { request[it].asString } +
                 request["MainServiceRequestItems"].asJsonArray.map { it.asJsonObject["MainServicesOptionId"].asString })
+
+        // The next request, of a service that asks for no place, is sent without one.
+        (shown(main) as HomeFragment).binding.linearServices.performClick()
+        val top2 = open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }
+        tap(top2.binding.myRecyclerview, "Car care")
+        waitFor { shown(main) !== top2 }
+        tap(open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }.binding.myRecyclerview, "Oil change")
+        val oil = open(main) { it: ServicesFragment -> it.binding.selectRv }
+        tap(oil.binding.selectRv, "Engine oil change")
+        oil.binding.nextBtn.performClick()
+        waitFor { shown(main) is ServiceRequestFragment }
+        ServiceRequestFragment.binding.notes.editText!!.setText("Synthetic, please.")
+        ServiceRequestFragment.binding.startDate.tvOnClick!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 26) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 0) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ServiceRequestFragment.binding.tvSubmit.performClick()
+        waitFor { shown(main) is HomeFragment }
+        assertEquals(listOf("4", "", "0.0", "0.0"), server.list("serviceRequests").last().asJsonObject.let { r -> listOf("CategoryId", "Location", "Latitude", "Longitude").map { r[it].asString } })
+    }
+
+    @Test
+    fun aServiceWithoutOptionsIsChosenAndAddsNothing() {
+        // The backend lists a car wash service that has no options.
+        server.list("mainServices").add(JsonObject().apply { addProperty("Id", 9); addProperty("CategoryId", 3); addProperty("TitleEN", "Tyre check"); addProperty("Amount", 0.0) })
+        val main = launchLoggedIn("1")
+        (shown(main) as HomeFragment).binding.linearServices.performClick()
+        val top = open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }
+        tap(top.binding.myRecyclerview, "Car care")
+        waitFor { shown(main) !== top }
+        tap(open(main) { it: ServicesCatFragment -> it.binding.myRecyclerview }.binding.myRecyclerview, "Car wash")
+        val services = open(main) { it: ServicesFragment -> it.binding.selectRv }
+        tap(services.binding.selectRv, "Tyre check")
+        tap(services.binding.selectRv, "Interior cleaning")
+        assertEquals(main.getString(R.string.next) + " (6.0 KWD)", services.binding.nextBtn.text.toString())
     }
 
     @Test

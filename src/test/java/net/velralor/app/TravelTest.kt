@@ -195,6 +195,26 @@ class TravelTest : StubServerTest() {
         assertEquals(listOf("2", "30.5", "20.0", "2.5", "3"), listOf("TIUserTypeId", "Amount", "PolicyAmount", "ServiceCharge", "PaymentMethodType").map { request[it].asString })
         assertEquals(listOf("1", "8.0", "2027-01-15T06:30", "29.227", "47.969"), request["TIRequestLIMOServices"].asJsonArray.single().asJsonObject
             .let { l -> listOf("TILIMOServiceId", "Cost", "PickupDateTime", "PickupLatitude", "PickupLongitude").map { l[it].asString } })
+
+        // The next request's limo, with no place picked on it, is sent without one.
+        main.binding.appBarHome.homeBtn.performClick()
+        waitFor { shown(main) is HomeFragment }
+        openMembers(main, type = 1)
+        val next = AddMembersFragment.binding
+        next.linearLimo.performClick()
+        next.pickupDate.performClick()
+        pickDate(2027, 1, 15)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(6, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        age(0, 1)
+        passport(main, 0)
+        next.relativeTamaraParent.performClick()
+        next.checkTerms.isChecked = true
+        val sent = server.list("tiRequests").size()
+        next.nextBtn.performClick()
+        waitFor { shown(main) is PaymentFragment && server.list("tiRequests").size() > sent }
+        assertEquals(listOf("0.0", "0.0"), server.list("tiRequests").last().asJsonObject["TIRequestLIMOServices"].asJsonArray.single().asJsonObject
+            .let { l -> listOf("PickupLatitude", "PickupLongitude").map { l[it].asString } })
     }
 
     @Test

@@ -104,6 +104,12 @@ class AccidentFragment() : Fragment() {
             }
 
 
+            // A new report starts with no company and no place: the pickers write them into the
+            // companion's fields.
+            companyId = 0
+            lat = 0.0
+            longit = 0.0
+
             // Scoped to this fragment, so these view models outlive a configuration change but are
             // not shared with other fragments.
             uploadViewModel = ViewModelProvider(this)[UploadImageViewModel::class.java]
@@ -697,8 +703,9 @@ class AccidentFragment() : Fragment() {
 
     /**
      * companyId, lat, longit and binding are shared across all instances and reachable as
-     * AccidentFragment.xxx without an instance. Each onCreateView overwrites binding with the
-     * newest view. clickNext treats companyId 0 as "no company chosen".
+     * AccidentFragment.xxx without an instance. Each onCreate sets the first three back to 0, and
+     * each onCreateView overwrites binding with the newest view. clickNext treats companyId 0 as
+     * "no company chosen".
      */
     companion object {
         var companyId = 0

@@ -136,6 +136,10 @@ class AddMembersFragment() : Fragment(){
                 else (arguments?.getSerializable("Model") ?: TravelRequest()) as TravelRequest
             }
 
+            // A new request starts with no limo pickup place: the map writes it into lat and longit.
+            lat = 0.0
+            longit = 0.0
+
             // The data requests start here, before the view exists. Their results are read by
             // observers attached in onCreateView.
             uploadViewModel = ViewModelProvider(this)[UploadImageViewModel::class.java]

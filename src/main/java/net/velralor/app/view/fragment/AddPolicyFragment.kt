@@ -89,6 +89,8 @@ class AddPolicyFragment() : Fragment() {
         println("Entered HomeFragment !!!====<>>>>>")
         try {
 
+            // A new form starts with no company: the picker writes its choice into companyId.
+            companyId = 0
             // IsBoat stays false when the argument is absent.
             arguments?.let {
                 if (it.containsKey("IsBoat"))
@@ -390,8 +392,8 @@ class AddPolicyFragment() : Fragment() {
     }
 
     private fun clickNext() {
-        // companyId lives in the companion object, so it is shared by all instances and keeps its
-        // value after this fragment is gone. 0 is treated as no company chosen.
+        // companyId lives in the companion object, where the companies picker writes it; onCreate
+        // sets it back to 0 for each new form. 0 is treated as no company chosen.
         if (companyId == 0)
             Snackbar.make(
                 binding.root,

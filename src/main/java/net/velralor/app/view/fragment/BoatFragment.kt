@@ -158,6 +158,8 @@ class BoatFragment() : Fragment() {
         super.onCreate(savedInstanceState)
         println("Entered HomeFragment !!!====<>>>>>")
         try {
+            // A new form starts with no company: the picker writes its choice into companyId.
+            companyId = 0
             uploadViewModel = ViewModelProvider(this)[UploadImageViewModel::class.java]
             viewModel = ViewModelProvider(this)[BoatViewModel::class.java]
             // The type request runs once per fragment instance, not once per view. Its result
@@ -515,8 +517,8 @@ class BoatFragment() : Fragment() {
     }
 
     private fun clickNext() {
-        // companyId lives in the companion object, so it outlives this fragment instance. A value
-        // of 0 means no company has been chosen.
+        // companyId lives in the companion object, so it outlives this fragment instance; onCreate
+        // sets it back to 0 for each new form. A value of 0 means no company has been chosen.
         if (companyId == 0) {
             Snackbar.make(binding.root, act.getString(R.string.select_company), Snackbar.LENGTH_LONG).show()
         } else if (binding.address.editText?.text.toString() != "" && civilNamesList.isNotEmpty() && boatNamesList.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -168,32 +169,36 @@ class CompanyDetailsFragment() : Fragment() {
             val gmmIntentUri =
                 Uri.parse("google.navigation:q=" + company?.latitude + "," + company?.longitude)
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-            // This targets only the Google Maps app; startActivity throws if it is not installed.
+            // This targets only the Google Maps app; without it the failure toast is shown.
             mapIntent.setPackage("com.google.android.apps.maps")
-            startActivity(mapIntent)
+            try { startActivity(mapIntent) } catch (e: ActivityNotFoundException) { Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show() }
         }
         binding.imgInstagram.setOnClickListener {
-            // A null or empty link shows the OperationFailed toast instead of opening anything.
+            // A null or empty link, or one that no app can open, shows the OperationFailed toast.
             if (company != null && company?.instgram.isNullOrEmpty().not()) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.instgram)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.instgram))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show() }
             } else
                 Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show()
         }
         binding.imgTwitter.setOnClickListener {
             if (company != null && company?.twitter.isNullOrEmpty().not()) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.twitter)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.twitter))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show() }
             } else
                 Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show()
         }
         binding.imgFacebook.setOnClickListener {
             if (company != null && company?.facebook.isNullOrEmpty().not()) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.facebook)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.facebook))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show() }
             } else
                 Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show()
         }
         binding.imgYoutube.setOnClickListener {
             if (company != null && company?.youtube.isNullOrEmpty().not()) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.youtube)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(company?.youtube))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show() }
             } else
                 Toast.makeText(act, getString(R.string.OperationFailed), Toast.LENGTH_SHORT).show()
         }

@@ -470,7 +470,7 @@ class ComprehensiveFragment() : Fragment() {
             civilNamesList.isEmpty() ||
             bookNamesList.isEmpty() ||
             carNamesList.isEmpty() ||
-            binding.carPrice.editText?.text.toString() == ""
+            binding.carPrice.editText?.text.toString().toDoubleOrNull() == null
         ) {
             Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         } else {

@@ -180,7 +180,8 @@ class ComprehensiveServicesFragment() : Fragment() {
             viewLifecycleOwner,
             Observer { price ->
                 amount = (price ?: "0.0").toDouble()
-                binding.price.text = "$amount ${act.getString(R.string.price_unit)}"
+                // setTotal takes the company amount into totalAmount and shows it.
+                setTotal()
             })
 
         viewModel.isError.observe(
@@ -355,8 +356,8 @@ class ComprehensiveServicesFragment() : Fragment() {
                     Snackbar.LENGTH_LONG
                 ).show()
             } else {
-                // This sends the current totalAmount. It only changes inside setTotal, so it stays
-                // 0.0 until a selection or a discount has called setTotal.
+                // This sends the current totalAmount, which setTotal sets from the company amount
+                // as soon as it arrives.
                 viewModel.applyDiscount(
                     companyId,
                     151,
@@ -411,8 +412,8 @@ class ComprehensiveServicesFragment() : Fragment() {
             var total =  amount
             for (i in multiSelectList){
                 // Adds the price of the option whose id matches the chosen optoin_id. If nothing
-                // matches it adds 0.0. The !! throws if a selected service has no option list.
-                total += i.companyServiceOptions!!.lastOrNull { i.optoin_id == it.id }?.amount ?: 0.0
+                // matches, or the service has no option list, it adds 0.0.
+                total += i.companyServiceOptions?.lastOrNull { i.optoin_id == it.id }?.amount ?: 0.0
             }
             totalAmount = total
             if (discountPrice>0){
@@ -429,7 +430,7 @@ class ComprehensiveServicesFragment() : Fragment() {
             // 30.0 and a 23.0 discount gives "207.0 <unit> = 200.0 + 30.0 - 23.0".
             var title = "$totalAmount ${act.getString(R.string.price_unit)} = $amount"
             for (i in multiSelectList){
-                for (j in i.companyServiceOptions!!){
+                for (j in i.companyServiceOptions.orEmpty()){
                     if (i.optoin_id == j.id){
                         title += " + ${j.amount}"
                     }
@@ -467,11 +468,11 @@ class ComprehensiveServicesFragment() : Fragment() {
             // The chosen option id is written onto the item in the view model's list.
             // multiSelectList holds the same object after add, so the id reaches both lists. With
             // no options, or an unknown index, it becomes 0.
-            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.get(optionPos)?.id?:0
+            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(optionPos)?.id?:0
             if (multiSelectList.any { viewModel.servicesArrayList.value?.get(postion)?.id == it.id }){
                 multiSelectList.first {
                     viewModel.servicesArrayList.value?.get(postion)?.id == it.id
-                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.get(optionPos)?.id?:0
+                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(optionPos)?.id?:0
             }else{
                 // Selecting a service not yet picked adds the view model's own item rather than a
                 // copy.

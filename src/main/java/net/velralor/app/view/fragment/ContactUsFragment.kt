@@ -1,5 +1,6 @@
 package net.velralor.app.view.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -97,6 +98,8 @@ class ContactUsFragment():Fragment() {
                 outResponse =  finallyOutput
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A reply that cannot be read (no body, or a failed read) is a failure.
+                outResponse = "-1"
             }
             try {
                 Log.d("outResponse",""+outResponse)
@@ -104,8 +107,8 @@ class ContactUsFragment():Fragment() {
                 e.printStackTrace()
             }
             // The body is compared after stripping quotes and line breaks, so a reply of "-1" with
-            // a trailing newline becomes -1 and counts as failure. Any other text counts as
-            // success, including an empty string left when reading failed.
+            // a trailing newline becomes -1 and counts as failure, as does a reply that could not
+            // be read. Any other text counts as success.
             outResponse = outResponse.replace("\"", "")
             outResponse = outResponse.replace("\n", "")
             if (outResponse == "-1") {
@@ -149,31 +152,35 @@ class ContactUsFragment():Fragment() {
 
     private fun onClicks() {
         binding.facebook.setOnClickListener {
-            // A link opens only when the stored value is non-null and non-empty. Otherwise a
-            // failure toast is shown.
+            // A link opens only when the stored value is non-null and non-empty and an app can
+            // open it. Otherwise a failure toast is shown.
             if(getSessionManager()?.facebook!=null && getSessionManager()?.facebook!!.length>0) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.facebook)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.facebook))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show() }
             }else{
                 Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show()
             }
         }
         binding.twitter.setOnClickListener {
             if(getSessionManager()?.twitter!=null && getSessionManager()?.twitter!!.length>0) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.twitter)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.twitter))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show() }
             }else{
                 Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show()
             }
         }
         binding.insta.setOnClickListener {
             if(getSessionManager()?.instagram!=null && getSessionManager()?.instagram!!.length>0) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.instagram)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.instagram))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show() }
             }else{
                 Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show()
             }
         }
         binding.youtube.setOnClickListener {
             if(getSessionManager()?.youtube!=null && getSessionManager()?.youtube!!.length>0) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.youtube)))
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getSessionManager()?.youtube))) }
+                catch (e: ActivityNotFoundException) { Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show() }
             }else{
                 Toast.makeText(act,getString(R.string.OperationFailed),Toast.LENGTH_SHORT).show()
             }

@@ -42,8 +42,9 @@ class ServiceRequestFragment() : Fragment() {
 
     companion object {
         /**
-         * Companion members are shared by every instance of this fragment. lat and longit stay at
-         * 0.0 unless assigned, and are sent as they are.
+         * Companion members are shared by every instance of this fragment. lat and longit are set
+         * to 0.0 by onCreate for each new request, stay there unless the map assigns them, and are
+         * sent as they are.
          */
         lateinit var binding: FragmentServiceRequestBinding
         var lat: Double = 0.0
@@ -67,6 +68,8 @@ class ServiceRequestFragment() : Fragment() {
             if (arguments != null && arguments!!.containsKey("ServicesIds")) {
                 servicesIds = arguments?.getString("ServicesIds") ?: ""
             }
+            lat = 0.0
+            longit = 0.0
             viewModel = ViewModelProvider(this)[ServicesRequestViewModel::class.java]
         } catch (ex: Exception) {
             Log.e(TAG + " onCreateLine>>LineNumber: " + Thread.currentThread().stackTrace[2].lineNumber, ex.message.toString())

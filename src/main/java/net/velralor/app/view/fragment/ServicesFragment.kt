@@ -212,8 +212,8 @@ class ServicesFragment() : Fragment() {
 
         for (i in multiSelectList) {
             var count = 0.0
-            // servicesOptions must be non-null for every selected service, or this throws.
-            for (j in i.servicesOptions!!) {
+            // A service without options adds 0.
+            for (j in i.servicesOptions.orEmpty()) {
                 /*j.id == i.optoin_id! Here again we will check that option is selected by user or not */
                 Log.e("aaaaassasssaa", "${i.optoin_id.toString()} == ${j.id.toString()}")
                 if (i.optoin_id == j.id) {
@@ -249,11 +249,11 @@ class ServicesFragment() : Fragment() {
             var item = viewModel.servicesArrayList?.value?.get(postion)
             // This sets optoin_id on the element in the view model's list. That same element is
             // the one added to multiSelectList below, so both lists see the chosen option.
-            item?.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.get(optionPos)?.id ?: 0
+            item?.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
             if (isExist) {
                 // The service is already selected, so only its chosen option id is swapped in and
                 // no duplicate entry is added.
-                multiSelectList.first { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.get(optionPos)?.id ?: 0
+                multiSelectList.first { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
             } else {
                 viewModel.servicesArrayList?.value?.get(postion)?.let { multiSelectList.add(it) }
             }

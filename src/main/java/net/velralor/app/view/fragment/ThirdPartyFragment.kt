@@ -147,8 +147,8 @@ class ThirdPartyFragment() : Fragment() {
     companion object {
         /**
          * binding is shared by every instance of this fragment and is only set in onCreateView.
-         * The company fields also outlive the instance; companyId 0 means no company has been
-         * chosen yet.
+         * The company fields also outlive the instance, so onCreate clears companyId for each new
+         * form; companyId 0 means no company has been chosen yet.
          */
         lateinit var binding: FragmentThirdPartyBinding
         var companyId = 0
@@ -160,6 +160,7 @@ class ThirdPartyFragment() : Fragment() {
         super.onCreate(savedInstanceState)
         println("Entered HomeFragment !!!====<>>>>>")
         try {
+            companyId = 0
             arguments?.let {
                 if (it.containsKey("IsExtract")) {
                     isExtract = arguments?.getBoolean("IsExtract") ?: false

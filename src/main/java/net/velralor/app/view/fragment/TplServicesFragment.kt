@@ -468,10 +468,9 @@ class TplServicesFragment () : Fragment(){
             var total = price
             multiSelectList.forEach {
                 var subTotal = 0.0
-                // Every selected service must have non-null servicesOptions, or the `!!` throws.
-                // If no option id matches optoin_id, that service adds 0.0, and if several match,
-                // the last one wins.
-                it.servicesOptions!!.forEach { option ->
+                // A service without options, or whose option ids do not match optoin_id, adds
+                // 0.0, and if several match, the last one wins.
+                it.servicesOptions?.forEach { option ->
                     if(it.optoin_id==option.id)
                         subTotal = option.amount ?: 0.0
                 }
@@ -503,7 +502,7 @@ class TplServicesFragment () : Fragment(){
             if(!isExtract)
                 text+="+"+if(isBoat) sessionManager?.boatDelivery else sessionManager?.tplDelivery
             multiSelectList.forEach {
-                it.servicesOptions!!.forEach { option ->
+                it.servicesOptions?.forEach { option ->
                     if(it.optoin_id==option.id)
                         text += " + "+option.amount
                 }
@@ -543,8 +542,8 @@ class TplServicesFragment () : Fragment(){
     /**
      * When optionPos is 0 on a service that is already selected, the service is deselected. Any
      * other optionPos, or a service that isn't selected yet, selects the service or updates its
-     * option. postion must be a valid index into servicesArrayList, and optionPos a valid index
-     * into its servicesOptions, or get throws.
+     * option. postion must be a valid index into servicesArrayList; an optionPos that its
+     * servicesOptions does not have stores option id 0.
      */
     private fun multiSelect(postion : Int, optionPos : Int){
         if(multiSelectList.any{
@@ -554,14 +553,14 @@ class TplServicesFragment () : Fragment(){
                 it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
             }
         }else{
-            // The chosen option id is written onto the view-model item itself. A null
+            // The chosen option id is written onto the view-model item itself. A null or empty
             // servicesOptions stores 0.
-            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.get(optionPos)?.id ?: 0
+            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
             if(multiSelectList.any{
                     it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id}){
                 multiSelectList.first {
                     it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
-                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.get(optionPos)?.id ?: 0
+                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
             }else
                 viewModel.servicesArrayList.value?.get(postion)?.let { multiSelectList.add(it) }
         }
