@@ -98,6 +98,9 @@ class ComprehensiveTest : StubServerTest() {
         assertEquals("200.0 KWD", services.binding.price.text.toString())
         rows(rows(services.binding.selectRv)[1].findViewById<RecyclerView>(R.id.select_rv)!!)[1].performClick()
         assertEquals("218.0 KWD = 200.0 + 18.0", services.binding.price.text.toString())
+        rows(rows(services.binding.selectRv)[1].findViewById<RecyclerView>(R.id.select_rv)!!)[0].performClick()
+        assertEquals("210.0 KWD = 200.0 + 10.0", services.binding.price.text.toString())
+        rows(rows(services.binding.selectRv)[1].findViewById<RecyclerView>(R.id.select_rv)!!)[1].performClick()
 
         services.binding.nextBtn.performClick()
         assertEquals(main.getString(R.string.MustAgreeFirst), message(main))

@@ -8,6 +8,8 @@ import android.content.Intent
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 
+import java.util.Calendar
+
 import net.velralor.app.classes.SessionManager
 import net.velralor.app.components.CustomEditText
 import net.velralor.app.fragments.HomeFragment
@@ -50,6 +52,14 @@ class ProfileTest : StubServerTest() {
         register.etMobile.type("96550000020")
         register.etPassword.type("noura1")
         register.etConfirmPassword.type("noura1")
+        // Someone 17 years and 9 months old is refused.
+        val young = Calendar.getInstance().apply { add(Calendar.YEAR, -17); add(Calendar.MONTH, -9) }
+        register.etDay.tvOnClick!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(young[Calendar.YEAR], young[Calendar.MONTH], young[Calendar.DAY_OF_MONTH]) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { register.etYear.text == young[Calendar.YEAR].toString() }
+        register.tvRegister.performClick()
+        assertEquals(main.getString(R.string.age_desc), message(main))
         register.etDay.tvOnClick!!.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2000, 4, 1)

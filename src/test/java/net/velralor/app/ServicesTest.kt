@@ -84,6 +84,10 @@ class ServicesTest : StubServerTest() {
         assertEquals(main.getString(R.string.least_service), message(main))
         tap(services.binding.selectRv, "Exterior wash")
         rows(rows(services.binding.selectRv)[0].findViewById<RecyclerView>(R.id.select_rv)!!)[1].performClick()
+        // Picking the first option again keeps the service, with that option.
+        rows(rows(services.binding.selectRv)[0].findViewById<RecyclerView>(R.id.select_rv)!!)[0].performClick()
+        assertEquals(main.getString(R.string.next) + " (3.0 KWD)", services.binding.nextBtn.text.toString())
+        rows(rows(services.binding.selectRv)[0].findViewById<RecyclerView>(R.id.select_rv)!!)[1].performClick()
         tap(services.binding.selectRv, "Interior cleaning")
         assertEquals(main.getString(R.string.next) + " (10.5 KWD)", services.binding.nextBtn.text.toString())
         services.binding.nextBtn.performClick()

@@ -395,7 +395,7 @@ class ComprehensiveServicesFragment() : Fragment() {
             multiSelectList,
             object : MultiSelectComprehensiveAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    multiSelect(position,0)
+                    multiSelect(position,-1)
                 }
                 override fun onOptionItemClick(position: Int,optionPos:Int) {
                     multiSelect(position,optionPos)
@@ -457,10 +457,9 @@ class ComprehensiveServicesFragment() : Fragment() {
     }
 
     private fun multiSelect(postion: Int,optionPos: Int) {
-        // optionPos 0 comes both from a row tap and from picking the first option. Either one
-        // removes a service that is already selected, so the first option can't be re-chosen on a
-        // selected service.
-        if (multiSelectList.any { viewModel.servicesArrayList.value?.get(postion)?.id == it.id } && optionPos == 0){
+        // optionPos -1 comes from a row tap, which removes a service that is already selected, or
+        // adds it with its first option; picking an option passes its position.
+        if (multiSelectList.any { viewModel.servicesArrayList.value?.get(postion)?.id == it.id } && optionPos == -1){
             multiSelectList.removeIf {
                 it.id == viewModel.servicesArrayList.value?.get(postion)?.id
             }
@@ -468,11 +467,11 @@ class ComprehensiveServicesFragment() : Fragment() {
             // The chosen option id is written onto the item in the view model's list.
             // multiSelectList holds the same object after add, so the id reaches both lists. With
             // no options, or an unknown index, it becomes 0.
-            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(optionPos)?.id?:0
+            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(maxOf(optionPos, 0))?.id?:0
             if (multiSelectList.any { viewModel.servicesArrayList.value?.get(postion)?.id == it.id }){
                 multiSelectList.first {
                     viewModel.servicesArrayList.value?.get(postion)?.id == it.id
-                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(optionPos)?.id?:0
+                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(maxOf(optionPos, 0))?.id?:0
             }else{
                 // Selecting a service not yet picked adds the view model's own item rather than a
                 // copy.

@@ -305,8 +305,8 @@ class RegisterFragment() : Fragment() {
                     try {
                         val date1 = sdf.parse(dateTxt)
                         Log.e("asasas", "" + printDifference(date1, currentDate))
-                        // Age is counted in 360-day years by printDifference and must be at least
-                        // 18.
+                        // Age is counted in calendar years by printDifference and must be at
+                        // least 18.
                         if (printDifference(date1, currentDate) >= 18) {
                             if (binding.checkTerms.isChecked) {
                                 userAuthViewModel.registerApi(
@@ -459,8 +459,8 @@ class RegisterFragment() : Fragment() {
 
 
     /**
-     * Returns whole years between the two dates, truncated toward zero; a start date after the end
-     * gives zero or less.
+     * Returns the age on endDate, in whole calendar years, of someone born on startDate; a start
+     * date after the end gives less than zero.
      */
     fun printDifference(startDate: Date, endDate: Date): Long {
         //milliseconds
@@ -468,18 +468,12 @@ class RegisterFragment() : Fragment() {
         println("startDate : $startDate")
         println("endDate : $endDate")
         println("different : $different")
-        val secondsInMilli: Long = 1000
-        val minutesInMilli = secondsInMilli * 60
-        val hoursInMilli = minutesInMilli * 60
-        val daysInMilli = hoursInMilli * 24
-        // A month is taken as 30 days and a year as 12 of them, so one year is 360 days, or
-        // 31,104,000,000 ms.
-        val monthInMilli = daysInMilli * 30
-
-        val yearInMilli = monthInMilli * 12
-
-        // 18 such years are 6480 days, about 17.74 calendar years.
-        val years = different / yearInMilli
+        // The difference of the calendar years, less one until the birthday in the end year.
+        val start = Calendar.getInstance().apply { time = startDate }
+        val end = Calendar.getInstance().apply { time = endDate }
+        var years = (end[Calendar.YEAR] - start[Calendar.YEAR]).toLong()
+        start.add(Calendar.YEAR, years.toInt())
+        if (start.after(end)) years--
         return years
     }
 

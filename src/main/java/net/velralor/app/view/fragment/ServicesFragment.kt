@@ -191,7 +191,7 @@ class ServicesFragment() : Fragment() {
             multiSelectList,
             object : MultiSelectAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    multiSelect(position, 0)
+                    multiSelect(position, -1)
                 }
 
                 override fun onOptionItemClick(position: Int, optionPos: Int) {
@@ -234,26 +234,26 @@ class ServicesFragment() : Fragment() {
     }
 
     /**
-     * A row click passes optionPos 0. If that service is already selected, the click removes it;
-     * otherwise it adds the service with its first option. Any other optionPos selects that
-     * option, and adds the service first if needed.
+     * A row click passes optionPos -1. If that service is already selected, the click removes it;
+     * otherwise it adds the service with its first option. An option click passes its position,
+     * which selects that option, and adds the service first if needed.
      */
     private fun multiSelect(postion: Int, optionPos: Int) {
         /*Product Find is already selected by user or not*/
         val isExist = multiSelectList.any { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }
 
         /* Remove product that is already selected */
-        if (isExist && optionPos == 0) {
+        if (isExist && optionPos == -1) {
             multiSelectList.removeIf { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }
         } else {
             var item = viewModel.servicesArrayList?.value?.get(postion)
             // This sets optoin_id on the element in the view model's list. That same element is
             // the one added to multiSelectList below, so both lists see the chosen option.
-            item?.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
+            item?.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             if (isExist) {
                 // The service is already selected, so only its chosen option id is swapped in and
                 // no duplicate entry is added.
-                multiSelectList.first { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
+                multiSelectList.first { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             } else {
                 viewModel.servicesArrayList?.value?.get(postion)?.let { multiSelectList.add(it) }
             }

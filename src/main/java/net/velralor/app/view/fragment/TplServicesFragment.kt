@@ -448,7 +448,7 @@ class TplServicesFragment () : Fragment(){
             multiSelectList,
             object : MultiSelectAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    multiSelect(position,0)
+                    multiSelect(position,-1)
                 }
                 override fun onOptionItemClick(position: Int, optionPos : Int) {
                     multiSelect(position,optionPos)
@@ -540,27 +540,27 @@ class TplServicesFragment () : Fragment(){
     }
 
     /**
-     * When optionPos is 0 on a service that is already selected, the service is deselected. Any
-     * other optionPos, or a service that isn't selected yet, selects the service or updates its
-     * option. postion must be a valid index into servicesArrayList; an optionPos that its
-     * servicesOptions does not have stores option id 0.
+     * A row tap passes optionPos -1: on a service that is already selected, the service is
+     * deselected, else it is selected with its first option. An option tap passes its position,
+     * which selects the service or updates its option. postion must be a valid index into
+     * servicesArrayList; an optionPos that its servicesOptions does not have stores option id 0.
      */
     private fun multiSelect(postion : Int, optionPos : Int){
         if(multiSelectList.any{
                 it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
-            } && optionPos == 0){
+            } && optionPos == -1){
             multiSelectList.removeIf {
                 it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
             }
         }else{
             // The chosen option id is written onto the view-model item itself. A null or empty
             // servicesOptions stores 0.
-            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
+            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             if(multiSelectList.any{
                     it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id}){
                 multiSelectList.first {
                     it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
-                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(optionPos)?.id ?: 0
+                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             }else
                 viewModel.servicesArrayList.value?.get(postion)?.let { multiSelectList.add(it) }
         }
