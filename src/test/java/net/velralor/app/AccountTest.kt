@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
+import java.util.TimerTask
+
 import net.velralor.app.adapters.HomeSliderAdapter
 import net.velralor.app.classes.LanguageSessionManager
 import net.velralor.app.classes.SessionManager
@@ -26,6 +28,7 @@ import net.velralor.app.view.fragment.TravelFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -88,6 +91,8 @@ class AccountTest : StubServerTest() {
         waitFor { pager.findViewHolderForAdapterPosition(0) != null }
         (pager.findViewHolderForAdapterPosition(0) as HomeSliderAdapter.MyViewHolder).binding.relativeParent.performClick()
         waitFor { shown(main) is PrescriptionViewFragment }
+        // Home's view is gone, and its slider timer with it: the timer takes no more tasks.
+        assertThrows(IllegalStateException::class.java) { home.swipeTimer.schedule(object : TimerTask() { override fun run() {} }, 60_000) }
         val webView = (shown(main) as PrescriptionViewFragment).binding.webView
         assertEquals(server.fileUrl(server.list("sliders")[0].asJsonObject["Photo"].asString), shadowOf(webView).lastLoadedUrl)
         assertTrue(served(shadowOf(webView).lastLoadedUrl))

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.RemoteMessage
 
+import net.velralor.app.fragments.HomeFragment
 import net.velralor.app.fragments.TransactionsFragment
 import net.velralor.app.pushnotifications.MyFcmListenerService
 import net.velralor.app.view.activity.MainActivity
@@ -158,9 +159,17 @@ class NotificationsTest : StubServerTest() {
         val tap: Intent = shadowOf(shownNotification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
 
-        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val app = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        val opened = app.get()
         waitFor { (shown(opened) as? NotificationsFragment)?.viewModel?.notificationsArrayList?.value != null }
         assertTrue(texts((shown(opened) as NotificationsFragment).binding.myRecyclerview).contains("Your car is at the garage"))
+
+        // Sent to the background and brought back: the one notifications screen, over home.
+        app.pause().stop().restart().start().resume()
+        waitFor { idle(opened) }
+        opened.onBackPressed()
+        waitFor { idle(opened) }
+        assertTrue(shown(opened) is HomeFragment)
     }
 
     @Test

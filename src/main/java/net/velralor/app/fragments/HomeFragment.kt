@@ -103,6 +103,12 @@ class HomeFragment() : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // The slider's timer pages this view; a new view gets its own timer from setSlider.
+        swipeTimer.cancel()
+        super.onDestroyView()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
 

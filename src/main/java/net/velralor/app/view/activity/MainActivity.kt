@@ -219,6 +219,8 @@ class MainActivity : AppCompatActivity() {
         super.onStart()
         val intent = intent
         gotoDetails(intent)
+        // The notification that opened the app is handled once, not on each return to it.
+        intent.removeExtra("type")
     }
 
     private fun backBtnClick() {
