@@ -26,12 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 
 class AccidentTest : StubServerTest() {
 
-    /** Each run starts as a new process would: no company or place chosen on the form yet. */
     @Before
-    fun freshForm() {
-        AccidentFragment.companyId = 0
-        AccidentFragment.lat = 0.0
-        AccidentFragment.longit = 0.0
+    fun cameraAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 

@@ -17,19 +17,12 @@ import net.velralor.app.view.fragment.AddPolicyFragment
 import net.velralor.app.view.fragment.CompaniesFragment
 
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 class PoliciesTest : StubServerTest() {
-
-    /** Each run starts as a new process would: no company chosen on the form yet. */
-    @Before
-    fun freshForm() {
-        AddPolicyFragment.companyId = 0
-    }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
 

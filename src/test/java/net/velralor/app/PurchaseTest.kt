@@ -19,7 +19,6 @@ import net.velralor.app.view.fragment.TplServicesFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,13 +27,6 @@ import stubs.api.page
 import stubs.api.payUrl
 
 class PurchaseTest : StubServerTest() {
-
-    /** Each run starts as a new process would: no company chosen on the forms yet. */
-    @Before
-    fun freshForms() {
-        ThirdPartyFragment.companyId = 0
-        BoatFragment.companyId = 0
-    }
 
     /** Home -> car sheet -> that option: the car form, once its seats have loaded. */
     private fun openCarForm(main: MainActivity, option: Int): ThirdPartyFragment {

@@ -30,7 +30,6 @@ import net.velralor.app.view.fragment.ServicesFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,13 +39,6 @@ import stubs.api.payUrl
 import stubs.api.userJson
 
 class ServicesTest : StubServerTest() {
-
-    /** Each run starts as a new process would: no place chosen on the request form yet. */
-    @Before
-    fun noPlaceYet() {
-        ServiceRequestFragment.lat = 0.0
-        ServiceRequestFragment.longit = 0.0
-    }
 
     /** Waits for a screen of that kind whose list has loaded. */
     private inline fun <reified T : Fragment> open(main: MainActivity, crossinline list: (T) -> RecyclerView): T {

@@ -88,6 +88,18 @@ class TravelTest : StubServerTest() {
 
     private fun total() = AddMembersFragment.binding.price.text.toString()
 
+    /** Policies tab -> the travel tab -> the first travel request: its details screen. */
+    private fun openTravelDetails(main: MainActivity): TravelDetailsFragment {
+        main.binding.appBarHome.policyBtn.performClick()
+        waitFor { shown(main) is MyPolicyFragment && idle(main) }
+        val policies = shown(main) as MyPolicyFragment
+        rows(policies.binding.myRecyclerviewInsurance!!)[2].performClick()
+        waitFor { count(policies.binding.myRecyclerviewPolicy!!) == 1 && policies.binding.myRecyclerviewPolicy!!.adapter === policies.mTravelAdapter }
+        rows(policies.binding.myRecyclerviewPolicy!!)[0].performClick()
+        waitFor { shown(main) is TravelDetailsFragment }
+        return shown(main) as TravelDetailsFragment
+    }
+
     @Test
     fun buyTravelInsuranceForTwoMembersThroughToThePaymentPage() {
         val main = launchLoggedIn("1")
@@ -220,14 +232,7 @@ class TravelTest : StubServerTest() {
     @Test
     fun aTravelRequestShowsItsDetails() {
         val main = launchLoggedIn("1")
-        main.binding.appBarHome.policyBtn.performClick()
-        waitFor { shown(main) is MyPolicyFragment && idle(main) }
-        val policies = shown(main) as MyPolicyFragment
-        rows(policies.binding.myRecyclerviewInsurance!!)[2].performClick()
-        waitFor { count(policies.binding.myRecyclerviewPolicy!!) == 1 && policies.binding.myRecyclerviewPolicy!!.adapter === policies.mTravelAdapter }
-        rows(policies.binding.myRecyclerviewPolicy!!)[0].performClick()
-        waitFor { shown(main) is TravelDetailsFragment }
-        val details = shown(main) as TravelDetailsFragment
+        val details = openTravelDetails(main)
         val b = details.binding
         assertEquals("TI-00001", main.binding.appBarHome.title.text.toString())
         assertEquals(listOf("Individuals", "Start date: 2026-11-20T00:00", "Request date: 2026-11-02", "1 week", "2 members", "Trip cancellation\n", "Total: 31.9 KWD"),
@@ -247,14 +252,7 @@ class TravelTest : StubServerTest() {
     fun aMemberRowReusedForAMemberWithPapersShowsThem() {
         server.list("tiRequests")[0].asJsonObject["TIRequestMembers"].asJsonArray[0].asJsonObject.addProperty("Attachment", server.fileUrl("slide1.png"))
         val main = launchLoggedIn("1")
-        main.binding.appBarHome.policyBtn.performClick()
-        waitFor { shown(main) is MyPolicyFragment && idle(main) }
-        val policies = shown(main) as MyPolicyFragment
-        rows(policies.binding.myRecyclerviewInsurance!!)[2].performClick()
-        waitFor { count(policies.binding.myRecyclerviewPolicy!!) == 1 && policies.binding.myRecyclerviewPolicy!!.adapter === policies.mTravelAdapter }
-        rows(policies.binding.myRecyclerviewPolicy!!)[0].performClick()
-        waitFor { shown(main) is TravelDetailsFragment }
-        val members = (shown(main) as TravelDetailsFragment).binding.myRecyclerviewMembers
+        val members = openTravelDetails(main).binding.myRecyclerviewMembers
         rows(members)
         // The second member has no papers; the view of its row, reused for the first member, shows the first one's.
         val row = rebound(members, 1, 0)

@@ -1,5 +1,7 @@
 package net.velralor.app.models.enum_
 
+import androidx.fragment.app.Fragment
+
 /**
  * Each constant carries a fixed, distinct value from 1 to 14. Reordering the constants changes
  * ordinal but leaves value unchanged.
@@ -20,3 +22,12 @@ enum class ComingFrom(val value: Int) {
     AddMember(13),
     FAQ(14)
 }
+
+/**
+ * The screen that opened this one: when given, it is kept in the fragment's arguments (beside those
+ * that a caller sets after constructing it); else it is read back from them, as after Android
+ * recreated the fragment.
+ */
+fun Fragment.keptComingFrom(given: ComingFrom?): ComingFrom =
+    given?.also { requireArguments().putString("comingFrom", it.name) }
+        ?: ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)

@@ -21,6 +21,7 @@ import net.velralor.app.classes.Navigator
 import net.velralor.app.classes.showListEmptyMessage
 import net.velralor.app.databinding.FragmentCompaniesBinding
 import net.velralor.app.models.enum_.ComingFrom
+import net.velralor.app.models.enum_.keptComingFrom
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.CompaniesViewModel
 
@@ -36,10 +37,7 @@ class CompaniesFragment() :
     constructor(act: MainActivity, comingFrom: ComingFrom) : this() { this.act = act; this.comingFrom = comingFrom; arguments = Bundle() }
     override fun onAttach(context: Context) {
         super.onAttach(context); act = context as MainActivity
-        // Kept in the arguments that the caller may have set after constructing the fragment, so
-        // that a recreated fragment reads it back.
-        if (::comingFrom.isInitialized) requireArguments().putString("comingFrom", comingFrom.name)
-        else comingFrom = ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)
+        comingFrom = keptComingFrom(if (::comingFrom.isInitialized) comingFrom else null)
     }
     lateinit var binding: FragmentCompaniesBinding
     lateinit var viewModel: CompaniesViewModel

@@ -24,6 +24,7 @@ import net.velralor.app.databinding.FragmentMapBinding
 import net.velralor.app.googlemap.LoadAddress
 import net.velralor.app.googlemap.LocationAddress
 import net.velralor.app.models.enum_.ComingFrom
+import net.velralor.app.models.enum_.keptComingFrom
 import net.velralor.app.view.activity.MainActivity
 
 /**
@@ -38,10 +39,7 @@ class MapFragment() : Fragment() {
     constructor(act: MainActivity, comingFrom: ComingFrom) : this() { this.act = act; this.comingFrom = comingFrom; arguments = Bundle() }
     override fun onAttach(context: Context) {
         super.onAttach(context); act = context as MainActivity
-        // Kept in the arguments that the caller may have set after constructing the fragment, so
-        // that a recreated fragment reads it back.
-        if (::comingFrom.isInitialized) requireArguments().putString("comingFrom", comingFrom.name)
-        else comingFrom = ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)
+        comingFrom = keptComingFrom(if (::comingFrom.isInitialized) comingFrom else null)
     }
 
     /**

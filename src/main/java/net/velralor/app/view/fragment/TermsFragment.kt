@@ -13,6 +13,7 @@ import net.velralor.app.classes.EnableLayout
 import net.velralor.app.classes.setWebViewContent
 import net.velralor.app.databinding.FragmentWebViewBinding
 import net.velralor.app.models.enum_.ComingFrom
+import net.velralor.app.models.enum_.keptComingFrom
 import net.velralor.app.view.activity.MainActivity
 import net.velralor.app.viewmodel.StaticPageViewModel
 
@@ -26,10 +27,7 @@ class TermsFragment() : Fragment() {
     constructor(act: MainActivity, comingFrom: ComingFrom) : this() { this.act = act; this.comingFrom = comingFrom; arguments = Bundle() }
     override fun onAttach(context: Context) {
         super.onAttach(context); act = context as MainActivity
-        // Kept in the arguments that the caller may have set after constructing the fragment, so
-        // that a recreated fragment reads it back.
-        if (::comingFrom.isInitialized) requireArguments().putString("comingFrom", comingFrom.name)
-        else comingFrom = ComingFrom.valueOf(requireArguments().getString("comingFrom")!!)
+        comingFrom = keptComingFrom(if (::comingFrom.isInitialized) comingFrom else null)
     }
     lateinit var viewModel: StaticPageViewModel
     var companyId = 0
