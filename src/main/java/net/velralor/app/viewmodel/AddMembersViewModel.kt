@@ -39,17 +39,15 @@ class AddMembersViewModel : ViewModel() {
 
     fun getPlans(id: Int, userTypeId: Int, packageId: Int, coveragePeriodId: Int) {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterface()
-
         // When apiInterface() returns null no request is sent, so isLoading stays true.
-        val getDeals: Call<ArrayList<TravelResponse>>? = tapii?.getTIPlans(
+        val plansCall: Call<ArrayList<TravelResponse>>? = TameenAPICall.apiInterface()?.getTIPlans(
             id,
             userTypeId,
             packageId,
             coveragePeriodId,
             "YOUR_API_KEY"
         )
-        getDeals?.enqueue(object : Callback<ArrayList<TravelResponse>> {
+        plansCall?.enqueue(object : Callback<ArrayList<TravelResponse>> {
             override fun onResponse(
                 call: Call<ArrayList<TravelResponse>>,
                 response: Response<ArrayList<TravelResponse>>
@@ -78,11 +76,9 @@ class AddMembersViewModel : ViewModel() {
 
     fun getAges(id: Int) {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterface()
-
-        val getDeals: Call<ArrayList<TravelResponse.TIRequestMembersBean.TIAgeGroupBean>>? =
-            tapii?.getTIAgeGroups(id, "YOUR_API_KEY")
-        getDeals?.enqueue(object : Callback<ArrayList<TravelResponse.TIRequestMembersBean.TIAgeGroupBean>> {
+        val agesCall: Call<ArrayList<TravelResponse.TIRequestMembersBean.TIAgeGroupBean>>? =
+            TameenAPICall.apiInterface()?.getTIAgeGroups(id, "YOUR_API_KEY")
+        agesCall?.enqueue(object : Callback<ArrayList<TravelResponse.TIRequestMembersBean.TIAgeGroupBean>> {
             override fun onResponse(
                 call: Call<ArrayList<TravelResponse.TIRequestMembersBean.TIAgeGroupBean>>,
                 response: Response<ArrayList<TravelResponse.TIRequestMembersBean.TIAgeGroupBean>>
@@ -107,11 +103,9 @@ class AddMembersViewModel : ViewModel() {
 
     fun getService(id: Int) {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterface()
-
-        val getDeals: Call<ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>>? =
-            tapii?.getTIBoosterPackages(id, "YOUR_API_KEY")
-        getDeals?.enqueue(object : Callback<ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>> {
+        val servicesCall: Call<ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>>? =
+            TameenAPICall.apiInterface()?.getTIBoosterPackages(id, "YOUR_API_KEY")
+        servicesCall?.enqueue(object : Callback<ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>> {
             override fun onResponse(
                 call: Call<ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>>,
                 response: Response<ArrayList<TravelResponse.TIRequestBoosterPackagesBean.TIBoosterPackageBean>>
@@ -140,11 +134,9 @@ class AddMembersViewModel : ViewModel() {
 
     fun getLimoService(id: Int) {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterface()
-
-        val getDeals: Call<ArrayList<LimoServiceResponse>>? =
-            tapii?.getTILIMOServices(id, "YOUR_API_KEY")
-        getDeals?.enqueue(object : Callback<ArrayList<LimoServiceResponse>> {
+        val limoCall: Call<ArrayList<LimoServiceResponse>>? =
+            TameenAPICall.apiInterface()?.getTILIMOServices(id, "YOUR_API_KEY")
+        limoCall?.enqueue(object : Callback<ArrayList<LimoServiceResponse>> {
             override fun onResponse(
                 call: Call<ArrayList<LimoServiceResponse>>,
                 response: Response<ArrayList<LimoServiceResponse>>
@@ -173,11 +165,9 @@ class AddMembersViewModel : ViewModel() {
 
     fun requestTravel(travelRequest: TravelRequest) {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterfaceTravel()
-
-        val getDeals: Call<ResponseBody>? =
-            tapii?.tIRequest(travelRequest)
-        getDeals?.enqueue(object : Callback<ResponseBody> {
+        val travelRequestCall: Call<ResponseBody>? =
+            TameenAPICall.apiInterfaceTravel()?.tIRequest(travelRequest)
+        travelRequestCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
@@ -185,7 +175,6 @@ class AddMembersViewModel : ViewModel() {
                 // Only exactly 200 publishes a result. Other 2xx codes such as 204, and all error
                 // codes, leave requestTiResponse unchanged and just clear isLoading.
                 if (response.code() == 200) {
-                    // Read the raw body; on failure an empty result is published
                     var out_response = ""
                     try {
                         val output = response.body()

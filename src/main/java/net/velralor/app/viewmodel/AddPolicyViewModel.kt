@@ -26,9 +26,8 @@ class AddPolicyViewModel  : ViewModel(){
 
     fun requestPolicy(userId: String, title: String, policyNum: String, companyId: Int, expireDate: String, typeId: Int, policyFiles: String) {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterface()
-        val getDeals: Call<ResponseBody>? = tapii?.requestForPolicy(userId, title, policyNum, companyId, expireDate, expireDate, typeId, policyFiles, "YOUR_API_KEY")
-        getDeals?.enqueue(object : Callback<ResponseBody> {
+        val requestPolicyCall: Call<ResponseBody>? = TameenAPICall.apiInterface()?.requestForPolicy(userId, title, policyNum, companyId, expireDate, expireDate, typeId, policyFiles, "YOUR_API_KEY")
+        requestPolicyCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
@@ -36,7 +35,6 @@ class AddPolicyViewModel  : ViewModel(){
                 // Only HTTP 200 publishes. The body is read line by line, then quotes and newlines
                 // are removed, so a quoted 42 becomes 42 and multiple lines are joined directly.
                 if(response.code()==200){
-                    // Read the raw body; on failure an empty result is published
                     var out_response =""
                     try {
                         // A null body throws inside the try, and the failure code is then

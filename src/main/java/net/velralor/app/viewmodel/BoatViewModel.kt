@@ -25,9 +25,8 @@ class BoatViewModel : ViewModel() {
 
     fun getBoatType() {
         isLoading.value = true
-        val tapii = TameenAPICall.apiInterface()
-        val getDeals: Call<ArrayList<GetBoatType>>? = tapii?.getBoatType("YOUR_API_KEY")
-        getDeals?.enqueue(object : Callback<ArrayList<GetBoatType>> {
+        val boatTypesCall: Call<ArrayList<GetBoatType>>? = TameenAPICall.apiInterface()?.getBoatType("YOUR_API_KEY")
+        boatTypesCall?.enqueue(object : Callback<ArrayList<GetBoatType>> {
             override fun onResponse(
                 call: Call<ArrayList<GetBoatType>>,
                 response: Response<ArrayList<GetBoatType>>

@@ -68,10 +68,10 @@ class ChangePasswordViewModel : ViewModel() {
     }
 
     private fun changePasswordApi(userId: String, oldPass: String?, newPass: String?) {
-        val registrationCall =
+        val changePasswordCall =
             TameenAPICall.apiInterface()?.changePassword(userId, oldPass, newPass, "YOUR_API_KEY")
 
-        registrationCall?.enqueue(object : Callback<ResponseBody> {
+        changePasswordCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Retrofit gives a null body for responses that are not 2xx, so observers can
                 // receive null here.

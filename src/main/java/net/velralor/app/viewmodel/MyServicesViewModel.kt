@@ -8,7 +8,6 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import net.velralor.app.models.services.MyServicesResponse
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,10 +28,8 @@ class MyServicesViewModel : ViewModel() {
 
     public fun getMyServices(id: Int, userId: String) {
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
-
         val myServices: Call<ArrayList<MyServicesResponse>>? =
-            tapii?.getMainServiceRequests(id, userId, "API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getMainServiceRequests(id, userId, "API_KEY_PLACEHOLDER")
 
         myServices?.enqueue(object : Callback<ArrayList<MyServicesResponse>> {
             override fun onResponse(
@@ -62,11 +59,9 @@ class MyServicesViewModel : ViewModel() {
 
     fun getPayment(url: String) {
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterfacePayment(url)
+        val paymentCall: Call<ResponseBody>? = TameenAPICall.apiInterfacePayment(url)?.getPayUrl()
 
-        val setRe: Call<ResponseBody>? = tapii?.getPayUrl()
-
-        setRe?.enqueue(object : Callback<ResponseBody> {
+        paymentCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>

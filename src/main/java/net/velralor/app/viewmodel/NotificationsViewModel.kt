@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.velralor.app.models.notifications.NotificationsResponse
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,10 +23,8 @@ class NotificationsViewModel : ViewModel() {
      */
     public fun getNotifications(id: Int, userId: String, type: Int) {
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
-
         val notificationsCall: Call<ArrayList<NotificationsResponse>>? =
-            tapii?.getNotifications(id, userId, type, "API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getNotifications(id, userId, type, "API_KEY_PLACEHOLDER")
 
         notificationsCall?.enqueue(object : Callback<ArrayList<NotificationsResponse>> {
             override fun onResponse(
@@ -57,11 +54,9 @@ class NotificationsViewModel : ViewModel() {
      * Fire-and-forget: isLoading is not touched and failures are ignored.
      */
     fun setRead(id: Int, userId: String) {
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
+        val setReadCall: Call<ResponseBody>? = TameenAPICall.apiInterface()?.setNotifRead(id, "API_KEY_PLACEHOLDER")
 
-        val setRe: Call<ResponseBody>? = tapii?.setNotifRead(id, "API_KEY_PLACEHOLDER")
-
-        setRe?.enqueue(object : Callback<ResponseBody> {
+        setReadCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>

@@ -7,7 +7,6 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -25,11 +24,9 @@ class RatingViewModel : ViewModel() {
 
     fun setRate(id: Int, rate: Int) {
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
+        val rateCall: Call<ResponseBody>? = TameenAPICall.apiInterface()?.setRating(id, rate, "API_KEY_PLACEHOLDER")
 
-        val setRe: Call<ResponseBody>? = tapii?.setRating(id, rate, "API_KEY_PLACEHOLDER")
-
-        setRe?.enqueue(object : Callback<ResponseBody> {
+        rateCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.velralor.app.models.services.ServicesCatResponse
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,12 +21,10 @@ class ServiceCatViewModel : ViewModel() {
      */
     public fun getCats(id: Int, parentId: Int) {
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
+        val categoriesCall: Call<ArrayList<ServicesCatResponse>>? =
+            TameenAPICall.apiInterface()?.getServiceCategories(id, parentId, "API_KEY_PLACEHOLDER")
 
-        val services: Call<ArrayList<ServicesCatResponse>>? =
-            tapii?.getServiceCategories(id, parentId, "API_KEY_PLACEHOLDER")
-
-        services?.enqueue(object : Callback<ArrayList<ServicesCatResponse>> {
+        categoriesCall?.enqueue(object : Callback<ArrayList<ServicesCatResponse>> {
             override fun onResponse(
                 call: Call<ArrayList<ServicesCatResponse>>,
                 response: Response<ArrayList<ServicesCatResponse>>

@@ -7,7 +7,6 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,9 +33,7 @@ class ServicesRequestViewModel : ViewModel() {
         serviceOptionIds: String
     ) {
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
-
-        val requestSevices: Call<ResponseBody>? = tapii?.requestForMainServices(
+        val requestServiceCall: Call<ResponseBody>? = TameenAPICall.apiInterface()?.requestForMainServices(
             userId,
             location,
             longitude,
@@ -47,7 +44,7 @@ class ServicesRequestViewModel : ViewModel() {
             "API_KEY_PLACEHOLDER"
         )
 
-        requestSevices?.enqueue(object : Callback<ResponseBody> {
+        requestServiceCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>

@@ -7,7 +7,6 @@ import java.util.ArrayList
 
 import net.velralor.app.models.Boat.ServiceResponse
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,9 +26,8 @@ class ServicesViewModel:ViewModel() {
     fun getServices(id: Int,parentId:Int) {
         isLoading.value = true
 
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
         val mainServices: Call<ArrayList<ServiceResponse>>? =
-            tapii?.getMainServices(id,parentId,"API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getMainServices(id,parentId,"API_KEY_PLACEHOLDER")
         // Retrofit on Android delivers callbacks on the main thread, which is why LiveData.value
         // is assigned directly.
         mainServices?.enqueue(object :Callback<ArrayList<ServiceResponse>>{

@@ -7,7 +7,6 @@ import java.util.ArrayList
 
 import net.velralor.app.models.sliders.Slider
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -23,11 +22,10 @@ class SliderViewModel : ViewModel() {
     fun getSlider() {
         isLoading.value = true
 
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
-        val slider: Call<ArrayList<Slider>>? =
-            tapii?.getSlider("API_KEY_PLACEHOLDER")
+        val sliderCall: Call<ArrayList<Slider>>? =
+            TameenAPICall.apiInterface()?.getSlider("API_KEY_PLACEHOLDER")
         // Callbacks arrive on the main thread, so plain value assignment is permitted here.
-        slider?.enqueue(object :Callback<ArrayList<Slider>>{
+        sliderCall?.enqueue(object :Callback<ArrayList<Slider>>{
             override fun onFailure(call: Call<ArrayList<Slider>>, t: Throwable) {
                 isLoading.value = false
             }

@@ -9,7 +9,6 @@ import net.velralor.app.models.Setting
 import net.velralor.app.models.aboutus.AboutUsResponse
 import net.velralor.app.models.aboutus.TermsResponse
 import net.velralor.app.networking.TameenAPICall
-import net.velralor.app.networking.TameenAPIInterface
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -32,9 +31,8 @@ class StaticPageViewModel : ViewModel() {
 
     fun termsAndConditions(termsId:Int){
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
         val termsAndCondition: Call<ArrayList<TermsResponse>>? =
-            tapii?.getTermsAndCondition(termsId,"API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getTermsAndCondition(termsId,"API_KEY_PLACEHOLDER")
         termsAndCondition?.enqueue(object :Callback<ArrayList<TermsResponse>>{
             // A failed call only ends loading; any terms already published stay as they were.
             override fun onFailure(call: Call<ArrayList<TermsResponse>>?, t: Throwable) {
@@ -58,9 +56,8 @@ class StaticPageViewModel : ViewModel() {
     }
     fun termsCompany(companyId:Int){
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
         val companyTerms: Call<ArrayList<TermsResponse>>? =
-            tapii?.getCompanyTerms(companyId,"API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getCompanyTerms(companyId,"API_KEY_PLACEHOLDER")
         companyTerms?.enqueue(object :Callback<ArrayList<TermsResponse>>{
             override fun onFailure(call: Call<ArrayList<TermsResponse>>?, t: Throwable) {
                 isLoading.value = false
@@ -82,9 +79,8 @@ class StaticPageViewModel : ViewModel() {
 
     fun getCPage(pageId:Int){
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
         val cPages: Call<ArrayList<TermsResponse>>? =
-            tapii?.getCPages(pageId,"API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getCPages(pageId,"API_KEY_PLACEHOLDER")
         cPages?.enqueue(object :Callback<ArrayList<TermsResponse>>{
             override fun onFailure(call: Call<ArrayList<TermsResponse>>?, t: Throwable) {
                 isLoading.value = false
@@ -104,9 +100,8 @@ class StaticPageViewModel : ViewModel() {
 
     fun getSettings(){
         isLoading.value = true
-        val tapii: TameenAPIInterface? = TameenAPICall.apiInterface()
         val settings: Call<ArrayList<Setting>>? =
-            tapii?.getSettings("API_KEY_PLACEHOLDER")
+            TameenAPICall.apiInterface()?.getSettings("API_KEY_PLACEHOLDER")
         settings?.enqueue(object : Callback<ArrayList<Setting>> {
             override fun onFailure(call: Call<ArrayList<Setting>>?, t: Throwable) {
                 isLoading.value = false

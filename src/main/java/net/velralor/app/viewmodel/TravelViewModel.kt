@@ -32,9 +32,7 @@ class TravelViewModel : ViewModel() {
     fun getTravelType(id: Int) {
         isLoading.value = true
 
-        val tapii = TameenAPICall.apiInterface()
-
-        val call = tapii?.getTIUserTypes(id, "YOUR_API_KEY")
+        val call = TameenAPICall.apiInterface()?.getTIUserTypes(id, "YOUR_API_KEY")
 
         call?.enqueue(object : Callback<ArrayList<TravelResponse.TIUserTypeBean>> {
             override fun onResponse(call: Call<ArrayList<TravelResponse.TIUserTypeBean>>, response: Response<ArrayList<TravelResponse.TIUserTypeBean>>) {
@@ -62,9 +60,7 @@ class TravelViewModel : ViewModel() {
     fun getDays(id: Int) {
         isLoading.value = true
 
-        val tapii = TameenAPICall.apiInterface()
-
-        val call = tapii?.getTICoveragePeriods(id, "YOUR_API_KEY")
+        val call = TameenAPICall.apiInterface()?.getTICoveragePeriods(id, "YOUR_API_KEY")
 
         call?.enqueue(object : Callback<ArrayList<TravelResponse.TICoveragePeriodBean>> {
             override fun onResponse(call: Call<ArrayList<TravelResponse.TICoveragePeriodBean>>, response: Response<ArrayList<TravelResponse.TICoveragePeriodBean>>) {
@@ -88,9 +84,7 @@ class TravelViewModel : ViewModel() {
     fun getPackages(id: Int) {
         isLoading.value = true
 
-        val tapii = TameenAPICall.apiInterface()
-
-        val call = tapii?.getTIPackages(id, "YOUR_API_KEY")
+        val call = TameenAPICall.apiInterface()?.getTIPackages(id, "YOUR_API_KEY")
 
         call?.enqueue(object : Callback<ArrayList<TravelResponse.TIPackageBean>> {
             override fun onResponse(call: Call<ArrayList<TravelResponse.TIPackageBean>>, response: Response<ArrayList<TravelResponse.TIPackageBean>>) {

@@ -27,8 +27,7 @@ class UploadImageViewModel : ViewModel() {
     // Local paths are sent as a JPEG body; empty paths and URLs get an empty form body.
     private fun prepareFilePart(partName: String?, fileUri: String, fileName: String): MultipartBody.Part {
 
-        val file: File?
-        file = if(fileUri.isNotEmpty()) {
+        val file: File? = if(fileUri.isNotEmpty()) {
             if (!URLUtil.isValidUrl(fileUri)) {
                 File(fileUri)
             } else {
@@ -53,9 +52,7 @@ class UploadImageViewModel : ViewModel() {
 
         isLoading.value = true
 
-        val tapii = TameenAPICall.apiInterfaceUploadImage()
-
-        val call = tapii?.uploadImage(type, part)
+        val call = TameenAPICall.apiInterfaceUploadImage()?.uploadImage(type, part)
 
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
