@@ -56,8 +56,7 @@ class AccidentViewModel : ViewModel() {
                         result = "-1"
                     }
                     // Removes every double quote and newline. For example, "\"ok\"\n" becomes ok.
-                    var jsonOp = result.replace("\"", "").replace("\n", "")
-                    requestAccidentResponse.value = jsonOp
+                    requestAccidentResponse.value = result.replace("\"", "").replace("\n", "")
                 }
                 isLoading.value = false
             }

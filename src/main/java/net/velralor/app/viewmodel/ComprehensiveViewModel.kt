@@ -71,7 +71,6 @@ class ComprehensiveViewModel : ViewModel() {
                 // Only an exact 200 is read. Any other status, including another 2xx, just clears
                 // loading.
                 if (response.code() == 200) {
-                    val value: String
                     val outResponse: String?
                     var e: Exception? = null
                     var fullString: String? = ""
@@ -102,7 +101,6 @@ class ComprehensiveViewModel : ViewModel() {
                         printStackTrace()
                         fullString
                     } ?: run {
-                        // code executed if first is null
                         Log.d("outResponse", "" + fullString)
                         fullString
                     }
@@ -110,8 +108,7 @@ class ComprehensiveViewModel : ViewModel() {
                     // Removes every double quote and "\n" but not "\r". For example, the body
                     // "150.5" followed by a newline becomes 150.5, and two lines "a" and "b"
                     // become ab.
-                    value = outResponse?.replace("\"", "")?.replace("\n", "") ?: ""
-                    amountResponse.value = value
+                    amountResponse.value = outResponse?.replace("\"", "")?.replace("\n", "") ?: ""
                 }
                 isLoading.value = false
 
@@ -154,9 +151,8 @@ class ComprehensiveViewModel : ViewModel() {
 
         requestComprehensiveResultCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Same read-and-strip as getAmount. A failed or empty read publishes "".
+                // Same read-and-strip as getAmount, but a failed read publishes the failure code -1.
                 if (response.code() == 200) {
-                    val value: String
                     val outResponse: String?
                     var e: Exception? = null
                     var fullString: String? = ""
@@ -182,13 +178,11 @@ class ComprehensiveViewModel : ViewModel() {
                         // A reply that cannot be read is the general failure.
                         "-1"
                     } ?: run {
-                        // code executed if first is null
                         Log.d("outResponse", "" + fullString)
                         fullString
                     }
 
-                    value = outResponse?.replace("\"", "")?.replace("\n", "") ?: ""
-                    requestComprehensiveResponse.value = value
+                    requestComprehensiveResponse.value = outResponse?.replace("\"", "")?.replace("\n", "") ?: ""
                 }
                 isLoading.value = false
             }
@@ -213,7 +207,6 @@ class ComprehensiveViewModel : ViewModel() {
                 // Same read-and-strip as getAmount. A status other than 200 leaves
                 // applyDiscountResponse unchanged.
                 if (response.code() == 200) {
-                    val value: String
                     val outResponse: String?
                     var e: Exception? = null
                     var fullString: String? = ""
@@ -239,13 +232,11 @@ class ComprehensiveViewModel : ViewModel() {
                         // A reply that cannot be read is the general failure.
                         "-1"
                     } ?: run {
-                        // code executed if first is null
                         Log.d("outResponse", "" + fullString)
                         fullString
                     }
 
-                    value = outResponse?.replace("\"", "")?.replace("\n", "") ?: ""
-                    applyDiscountResponse.value = value
+                    applyDiscountResponse.value = outResponse?.replace("\"", "")?.replace("\n", "") ?: ""
                 }
 
                 isLoading.value = false

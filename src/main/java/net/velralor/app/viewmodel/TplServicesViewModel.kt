@@ -109,8 +109,8 @@ class TplServicesViewModel : ViewModel() {
                 if(response.code() == 200){
                     var output = ""
                     try {
-                        // A null body makes InputStreamReader throw. The catch then leaves output
-                        // as "", and "" is posted.
+                        // A null body makes InputStreamReader throw, and the catch then posts the
+                        // failure code -1.
                         val reader = BufferedReader(InputStreamReader(response.body()?.byteStream()))
                         val sb = StringBuilder()
                         var line: String?

@@ -173,12 +173,12 @@ class UserAuthViewModel : ViewModel() {
                                     }
 
                                     getSessionManager()?.LoginSession()
-                                    getSessionManager()?.setUserEmail(authResponse?.email)
-                                    getSessionManager()?.setUserName(authResponse?.userName)
+                                    getSessionManager()?.setUserEmail(authResponse.email)
+                                    getSessionManager()?.setUserName(authResponse.userName)
                                     getSessionManager()?.setUserPassword(
                                         password
                                     )
-                                    getSessionManager()?.setUserCode(authResponse?.id)
+                                    getSessionManager()?.setUserCode(authResponse.id)
                                     act.onRestartApp()
                                 }
 
@@ -355,12 +355,12 @@ class UserAuthViewModel : ViewModel() {
                                     }
 
                                     getSessionManager()?.LoginSession()
-                                    getSessionManager()?.setUserEmail(authResponse?.email)
-                                    getSessionManager()?.setUserName(authResponse?.userName)
+                                    getSessionManager()?.setUserEmail(authResponse.email)
+                                    getSessionManager()?.setUserName(authResponse.userName)
                                     getSessionManager()?.setUserPassword(
                                         password
                                     )
-                                    getSessionManager()?.setUserCode(authResponse?.id)
+                                    getSessionManager()?.setUserCode(authResponse.id)
                                     act.onRestartApp()
                                 }
 
@@ -383,7 +383,7 @@ class UserAuthViewModel : ViewModel() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     isLoading.value = false
-                    Log.e("aaaaaaaa", t.message.toString())
+                    Log.e("registerApi", t.message.toString())
 
                 }
             }
@@ -514,9 +514,9 @@ class UserAuthViewModel : ViewModel() {
                                     }
 
                                     getSessionManager()?.LoginSession()
-                                    getSessionManager()?.setUserEmail(authResponse?.email)
-                                    getSessionManager()?.setUserName(authResponse?.userName)
-                                    getSessionManager()?.setUserCode(authResponse?.id)
+                                    getSessionManager()?.setUserEmail(authResponse.email)
+                                    getSessionManager()?.setUserName(authResponse.userName)
+                                    getSessionManager()?.setUserCode(authResponse.id)
                                     act.onRestartApp()
                                 }
 
@@ -539,7 +539,7 @@ class UserAuthViewModel : ViewModel() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     isLoading.value = false
-                    Log.e("aaaaaaaa", t.message.toString())
+                    Log.e("registerSocialApi", t.message.toString())
 
                 }
             }
@@ -701,7 +701,7 @@ class UserAuthViewModel : ViewModel() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     isLoading.value = false
-                    Log.e("aaaaaaaa", t.message.toString())
+                    Log.e("editProfileApi", t.message.toString())
 
                 }
             }
@@ -727,13 +727,13 @@ class UserAuthViewModel : ViewModel() {
                         if (response.body()!=null && response.body()!!.size>0)
                         getUser.value = response.body()!![0]
                     }
-                    Log.e("aaaaa",getDataResponse.value.toString())
+                    Log.e("myProfile",getDataResponse.value.toString())
 
                     isLoading.value = false
                 }
 
                 override fun onFailure(call: Call<ArrayList<AuthResponse>>, t: Throwable) {
-                    Log.e("aaaaa", t.message.toString())
+                    Log.e("myProfile", t.message.toString())
                     isLoading.value = false
 
                 }
