@@ -68,35 +68,35 @@ class MyServicesViewModel : ViewModel() {
             ) {
                 // Only exactly 200 counts as success. Other 2xx codes post nothing.
                 if (response.code() == 200) {
-                    var sb = ""
+                    var responseText = ""
                     try {
                         val inputStream: InputStream? = response.body()!!.byteStream()
-                        val bReader: BufferedReader =
+                        val reader: BufferedReader =
                             BufferedReader(InputStreamReader(inputStream))
-                        val sbs = StringBuilder()
+                        val out = StringBuilder()
                         var line: String? = ""
                         // On Android this is "\n", which the replace below strips again, so the
                         // lines end up joined.
                         val newLine = System.getProperty("line.separator")
-                        while ((bReader.readLine().also { line = it }) != null) {
-                            sbs.append(line).append(newLine)
+                        while ((reader.readLine().also { line = it }) != null) {
+                            out.append(line).append(newLine)
                         }
-                        sb = sbs.toString()
+                        responseText = out.toString()
                         try {
-                            Log.d("outResponse", "" + sb)
+                            Log.d("outResponse", "" + responseText)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
                         // A reply that cannot be read is the general failure.
                         e.printStackTrace()
-                        sb = "-1"
+                        responseText = "-1"
                     }
                     // Removes every double quote and newline. For example, "abc" followed by a
                     // newline becomes abc.
-                    sb = sb.replace("\"", "").replace("\n", "")
+                    responseText = responseText.replace("\"", "").replace("\n", "")
 
-                    paymentResponse.setValue(sb)
+                    paymentResponse.setValue(responseText)
                 }
 
                 isLoading.value = false

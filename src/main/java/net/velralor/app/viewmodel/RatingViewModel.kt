@@ -34,33 +34,33 @@ class RatingViewModel : ViewModel() {
                 // Exactly 200 counts as success. Any other code, including other 2xx, posts
                 // nothing but still clears isLoading.
                 if (response.code() == 200) {
-                    var sb = ""
+                    var responseText = ""
                     try {
                         val inputStream: InputStream? = response.body()!!.byteStream()
-                        val bReader: BufferedReader =
+                        val reader: BufferedReader =
                             BufferedReader(InputStreamReader(inputStream))
-                        val sbs = StringBuilder()
+                        val out = StringBuilder()
                         var line: String? = ""
                         val newLine = System.getProperty("line.separator")
-                        while ((bReader.readLine().also { line = it }) != null) {
-                            sbs.append(line).append(newLine)
+                        while ((reader.readLine().also { line = it }) != null) {
+                            out.append(line).append(newLine)
                         }
-                        sb = sbs.toString()
+                        responseText = out.toString()
                         try {
-                            Log.d("outResponse", "" + sb)
+                            Log.d("outResponse", "" + responseText)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
                         // A reply that cannot be read is the general failure.
                         e.printStackTrace()
-                        sb = "-1"
+                        responseText = "-1"
                     }
                     // Strips all double quotes and line breaks. For example, "done" followed by a
                     // newline becomes done.
-                    sb = sb.replace("\"", "").replace("\n", "")
+                    responseText = responseText.replace("\"", "").replace("\n", "")
 
-                    rateResponse.setValue(sb)
+                    rateResponse.setValue(responseText)
                 }
 
                 isLoading.value = false

@@ -52,35 +52,35 @@ class ServicesRequestViewModel : ViewModel() {
                 // Only status 200 posts a value. Any other reply, and any transport failure, just
                 // clears isLoading.
                 if (response.code() == 200) {
-                    var sb = ""
+                    var responseText = ""
                     try {
                         val inputStream: InputStream? = response.body()!!.byteStream()
-                        val bReader: BufferedReader =
+                        val reader: BufferedReader =
                             BufferedReader(InputStreamReader(inputStream))
-                        val sbs = StringBuilder()
+                        val out = StringBuilder()
                         var line: String? = ""
                         // On Android this is "\n", so the newline replace below also removes these
                         // separators and joins a multi-line body into one line.
                         val newLine = System.getProperty("line.separator")
-                        while ((bReader.readLine().also { line = it }) != null) {
-                            sbs.append(line).append(newLine)
+                        while ((reader.readLine().also { line = it }) != null) {
+                            out.append(line).append(newLine)
                         }
-                        sb = sbs.toString()
+                        responseText = out.toString()
                         try {
-                            Log.d("outResponse", "" + sb)
+                            Log.d("outResponse", "" + responseText)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } catch (e: Exception) {
                         // A reply that cannot be read is the general failure.
                         e.printStackTrace()
-                        sb = "-1"
+                        responseText = "-1"
                     }
 
                     // For example, a body of "12" becomes 12. Every double quote is removed, not
                     // just the surrounding ones.
-                    sb = sb.replace("\"", "").replace("\n", "")
-                    requestServiceResponse.setValue(sb)
+                    responseText = responseText.replace("\"", "").replace("\n", "")
+                    requestServiceResponse.setValue(responseText)
                 }
 
                 isLoading.value = false
