@@ -255,7 +255,7 @@ class AccidentFragment() : Fragment() {
         // A response of "-1" is the failure signal, and any other value is treated as success.
         viewModel.requestAccidentResponse.observe(viewLifecycleOwner, Observer { response ->
             if (response == "-1") {
-                Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), 0)
+                Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), Snackbar.LENGTH_LONG)
                     .show()
             } else {
                 AlertDialog.Builder(act)
@@ -453,9 +453,10 @@ class AccidentFragment() : Fragment() {
                         act,
                         DocumentsPickerActivity::class.java
                     )
-                    // Count tells the documents picker how many slots are left, computed as 5
-                    // minus what is already attached. For example, with 2 attached it receives 3.
-                    pdfIntent.putExtra("Count", 5 - civilImagesList.size)
+                    // Count tells the documents picker how many slots are left, computed as
+                    // maximumImageLimit minus what is already attached. For example, with 2
+                    // attached it receives 3.
+                    pdfIntent.putExtra("Count", maximumImageLimit - civilImagesList.size)
                     civilLauncher.launch(pdfIntent)
 
                 } else
@@ -498,7 +499,7 @@ class AccidentFragment() : Fragment() {
                         act,
                         DocumentsPickerActivity::class.java
                     )
-                    pdfIntent.putExtra("Count", 5 - bookImagesList.size)
+                    pdfIntent.putExtra("Count", maximumImageLimit - bookImagesList.size)
 
                     bookLauncher.launch(pdfIntent)
                 } else
@@ -540,7 +541,7 @@ class AccidentFragment() : Fragment() {
                         act,
                         DocumentsPickerActivity::class.java
                     )
-                    pdfIntent.putExtra("Count", 5 - licenseImagesList.size)
+                    pdfIntent.putExtra("Count", maximumImageLimit - licenseImagesList.size)
 
                     licenseLauncher.launch(pdfIntent)
                 } else
@@ -582,7 +583,7 @@ class AccidentFragment() : Fragment() {
                         act,
                         DocumentsPickerActivity::class.java
                     )
-                    pdfIntent.putExtra("Count", 5 - policeImagesList.size)
+                    pdfIntent.putExtra("Count", maximumImageLimit - policeImagesList.size)
 
                     policeLauncher.launch(pdfIntent)
                 } else
@@ -625,7 +626,7 @@ class AccidentFragment() : Fragment() {
                         DocumentsPickerActivity::class.java
                     )
 
-                    pdfIntent.putExtra("Count", 5 - injuiryImagesList.size)
+                    pdfIntent.putExtra("Count", maximumImageLimit - injuiryImagesList.size)
                     injuiryLauncher.launch(pdfIntent)
                 } else
                     lifecycleScope.launch {
@@ -652,26 +653,26 @@ class AccidentFragment() : Fragment() {
      */
     private fun clickNext() {
         if (companyId == 0)
-            Snackbar.make(binding.root, act.getString(R.string.select_company), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.select_company), Snackbar.LENGTH_LONG).show()
         else if (binding.how.editText?.text.toString() == "")
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (binding.where.editText?.text.toString() == "")
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (civilNamesList.isEmpty())
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (bookNamesList.isEmpty())
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (carNamesList.isEmpty())
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (licenseNamesList.isEmpty())
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (policeNamesList.isEmpty())
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else if (binding.details.editText?.text.toString() == "")
-            Snackbar.make(binding.root, act.getString(R.string.DataMissing), 0).show()
+            Snackbar.make(binding.root, act.getString(R.string.DataMissing), Snackbar.LENGTH_LONG).show()
         else {
             if (!binding.checkTerms.isChecked) {
-                Snackbar.make(binding.root, getString(R.string.MustAgreeFirst), 0).show()
+                Snackbar.make(binding.root, getString(R.string.MustAgreeFirst), Snackbar.LENGTH_LONG).show()
                 return
             }
 
@@ -722,7 +723,7 @@ class AccidentFragment() : Fragment() {
                 // From API 33 the typed getParcelableArrayListExtra(name, Class) overload is used,
                 // and the untyped one is deprecated there. Older releases only have the untyped
                 // call.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (result.data?.getParcelableArrayListExtra<GalleryResponse>(
                             "Model", GalleryResponse::class.java
                         ) == null
@@ -735,15 +736,15 @@ class AccidentFragment() : Fragment() {
                         return@registerForActivityResult
                 }
                 val list =
-                    if (Build.VERSION.SDK_INT >= 33) result.data?.getParcelableArrayListExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getParcelableArrayListExtra(
                         "Model", GalleryResponse::class.java
                     ) ?: arrayListOf() else result.data?.getParcelableArrayListExtra<GalleryResponse>(
                         "Model"
                     ) ?: arrayListOf()
                 // The whole batch is rejected when it exceeds the remaining slots, and nothing
-                // from it is added. For example, with 3 attached and 3 returned, 3 > 5 - 3, so the
+                // from it is added. For example, with 3 attached and 3 returned, 3 > maximumImageLimit - 3, so the
                 // list stays at 3.
-                if (list.size > 5 - civilImagesList.size)
+                if (list.size > maximumImageLimit - civilImagesList.size)
                     Snackbar.make(
                         binding.root, getString(R.string.max_photo), 0
                     ).show()
@@ -767,7 +768,7 @@ class AccidentFragment() : Fragment() {
     private val bookLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.data != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (result.data?.getParcelableArrayListExtra<GalleryResponse>(
                             "Model", GalleryResponse::class.java
                         ) == null
@@ -778,12 +779,12 @@ class AccidentFragment() : Fragment() {
                         return@registerForActivityResult
                 }
                 val list =
-                    if (Build.VERSION.SDK_INT >= 33) result.data?.getParcelableArrayListExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getParcelableArrayListExtra(
                         "Model", GalleryResponse::class.java
                     ) ?: arrayListOf() else result.data?.getParcelableArrayListExtra<GalleryResponse>(
                         "Model"
                     ) ?: arrayListOf()
-                if (list.size > 5 - bookImagesList.size)
+                if (list.size > maximumImageLimit - bookImagesList.size)
                     Snackbar.make(
                         binding.root, getString(R.string.max_photo), 0
                     ).show()
@@ -801,7 +802,7 @@ class AccidentFragment() : Fragment() {
     private val licenseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.data != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (result.data?.getParcelableArrayListExtra<GalleryResponse>(
                             "Model", GalleryResponse::class.java
                         ) == null
@@ -812,12 +813,12 @@ class AccidentFragment() : Fragment() {
                         return@registerForActivityResult
                 }
                 val list =
-                    if (Build.VERSION.SDK_INT >= 33) result.data?.getParcelableArrayListExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getParcelableArrayListExtra(
                         "Model", GalleryResponse::class.java
                     ) ?: arrayListOf() else result.data?.getParcelableArrayListExtra<GalleryResponse>(
                         "Model"
                     ) ?: arrayListOf()
-                if (list.size > 5 - licenseImagesList.size)
+                if (list.size > maximumImageLimit - licenseImagesList.size)
                     Snackbar.make(
                         binding.root, getString(R.string.max_photo), 0
                     ).show()
@@ -836,7 +837,7 @@ class AccidentFragment() : Fragment() {
     private val policeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.data != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (result.data?.getParcelableArrayListExtra<GalleryResponse>(
                             "Model", GalleryResponse::class.java
                         ) == null
@@ -847,12 +848,12 @@ class AccidentFragment() : Fragment() {
                         return@registerForActivityResult
                 }
                 val list =
-                    if (Build.VERSION.SDK_INT >= 33) result.data?.getParcelableArrayListExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getParcelableArrayListExtra(
                         "Model", GalleryResponse::class.java
                     ) ?: arrayListOf() else result.data?.getParcelableArrayListExtra<GalleryResponse>(
                         "Model"
                     ) ?: arrayListOf()
-                if (list.size > 5 - policeImagesList.size)
+                if (list.size > maximumImageLimit - policeImagesList.size)
                     Snackbar.make(
                         binding.root, getString(R.string.max_photo), 0
                     ).show()
@@ -871,7 +872,7 @@ class AccidentFragment() : Fragment() {
     private val injuiryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.data != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (result.data?.getParcelableArrayListExtra<GalleryResponse>(
                             "Model", GalleryResponse::class.java
                         ) == null
@@ -882,12 +883,12 @@ class AccidentFragment() : Fragment() {
                         return@registerForActivityResult
                 }
                 val list =
-                    if (Build.VERSION.SDK_INT >= 33) result.data?.getParcelableArrayListExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getParcelableArrayListExtra(
                         "Model", GalleryResponse::class.java
                     ) ?: arrayListOf() else result.data?.getParcelableArrayListExtra<GalleryResponse>(
                         "Model"
                     ) ?: arrayListOf()
-                if (list.size > 5 - injuiryImagesList.size)
+                if (list.size > maximumImageLimit - injuiryImagesList.size)
                     Snackbar.make(
                         binding.root, getString(R.string.max_photo), 0
                     ).show()

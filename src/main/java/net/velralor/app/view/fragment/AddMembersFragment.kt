@@ -94,11 +94,11 @@ class AddMembersFragment() : Fragment(){
         if (result.data == null) return@registerForActivityResult
         // The typed getParcelableArrayListExtra exists only from API 33. A missing extra ends the
         // callback.
-        val list = (if (Build.VERSION.SDK_INT >= 33) result.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java)
+        val list = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java)
         else result.data?.getParcelableArrayListExtra<GalleryResponse>("Model")) ?: return@registerForActivityResult
 
         // A member may hold at most five photos
-        if (list.size > 5 - (membersList[index].tiRequestMemberPhotos?.size?: 0)) Snackbar.make(
+        if (list.size > maximumImageLimit - (membersList[index].tiRequestMemberPhotos?.size?: 0)) Snackbar.make(
             binding.root,
             getString(R.string.max_photo), Snackbar.LENGTH_LONG
         ).show()
@@ -129,7 +129,7 @@ class AddMembersFragment() : Fragment(){
             if (arguments?.containsKey("Model") == true) {
                 // The typed getSerializable overload exists only from API 33; older versions use
                 // the untyped call and a cast.
-                travelRequest = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable(
+                travelRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(
                     "Model",
                     TravelRequest::class.java
                 ) ?: TravelRequest()
@@ -648,7 +648,7 @@ class AddMembersFragment() : Fragment(){
                 setPickerCloseListener { type, uriList ->
                     if (type == ItemType.Documents) {
                         val intent = Intent(act, DocumentsPickerActivity::class.java)
-                        intent.putExtra("Count", (5 - (membersList[pos].tiRequestMemberPhotos?.size?: 0)))
+                        intent.putExtra("Count", (maximumImageLimit - (membersList[pos].tiRequestMemberPhotos?.size?: 0)))
                         // The launcher callback reads index to find the member, so it must be set
                         // before launch.
                         index = pos

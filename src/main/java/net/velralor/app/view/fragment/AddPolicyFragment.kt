@@ -259,7 +259,7 @@ class AddPolicyFragment() : Fragment() {
                     val intent = Intent(act, DocumentsPickerActivity::class.java)
                     // This tells the documents picker how many slots remain. For example, with 3
                     // images attached it may return at most 2.
-                    intent.putExtra("Count", 5 - policyImagesList.size)
+                    intent.putExtra("Count", maximumImageLimit - policyImagesList.size)
                     policyLauncher.launch(intent)
                 } else {
                     // Compression runs in lifecycleScope, so it is cancelled with the fragment.
@@ -346,7 +346,7 @@ class AddPolicyFragment() : Fragment() {
 
             // The whole batch is rejected if it exceeds the remaining slots. For example, with 2
             // attached and 4 returned, 4 > 3, so nothing is added.
-            if (picLis!!.size > 5 - policyImagesList.size) {
+            if (picLis!!.size > maximumImageLimit - policyImagesList.size) {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.max_photo),

@@ -95,7 +95,7 @@ class BoatFragment() : Fragment() {
             // From API 33 the typed getParcelableArrayListExtra overload is used and older
             // releases fall back to the generic form. If the "Model" extra is absent, the callback
             // returns and leaves both lists untouched.
-            val list: ArrayList<GalleryResponse> = if (Build.VERSION.SDK_INT >= 33) {
+            val list: ArrayList<GalleryResponse> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (result.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java) != null) {
                     result.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java) ?: ArrayList()
                 } else {
@@ -109,9 +109,9 @@ class BoatFragment() : Fragment() {
                 }
             }
             // The cap is five photos in total, and an oversized pick is rejected whole rather than
-            // trimmed. With 3 already listed, 5 - 3 = 2 slots remain, so picking 3 shows the
+            // trimmed. With 3 already listed, maximumImageLimit - 3 = 2 slots remain, so picking 3 shows the
             // snackbar and adds nothing, while picking 2 adds both.
-            if (list.size > 5 - civilImagesList.size)
+            if (list.size > maximumImageLimit - civilImagesList.size)
                 Snackbar.make(binding.root, getString(R.string.max_photo), Snackbar.LENGTH_LONG).show()
             else {
                 list.forEach {
@@ -127,7 +127,7 @@ class BoatFragment() : Fragment() {
 
     private val bookLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result?.data != null) {
-            val list: ArrayList<GalleryResponse> = if (Build.VERSION.SDK_INT >= 33) {
+            val list: ArrayList<GalleryResponse> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (result.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java) != null) {
                     result.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java) ?: ArrayList()
                 } else {
@@ -142,7 +142,7 @@ class BoatFragment() : Fragment() {
             }
             // This is the same five-photo rule as the civil list, applied to boatImagesList. With
             // 4 already listed, only a pick of at most 1 is accepted.
-            if (list.size > 5 - boatImagesList.size)
+            if (list.size > maximumImageLimit - boatImagesList.size)
                 Snackbar.make(binding.root, getString(R.string.max_photo), Snackbar.LENGTH_LONG).show()
             else {
                 list.forEach {
@@ -334,7 +334,7 @@ class BoatFragment() : Fragment() {
 
     private fun showCivilImagesPicker() {
         // The picker opens only while the list is below maximumImageLimit, but a documents result
-        // is still checked against 5 when it comes back.
+        // is still checked against maximumImageLimit when it comes back.
         if (civilImagesList.size < maximumImageLimit) {
             pickerDialog {
                 setTitle(act.getString(R.string.choose_photo))
@@ -363,9 +363,9 @@ class BoatFragment() : Fragment() {
             }.setPickerCloseListener { data, uric ->
                 if (data == ItemType.Documents) {
                     val intent = Intent(act, DocumentsPickerActivity::class.java).apply {
-                        // "Count" carries the number of free slots, 5 minus the photos already
+                        // "Count" carries the number of free slots, maximumImageLimit minus the photos already
                         // listed, so the documents screen is told how many it may return.
-                        putExtra("Count", 5 - civilImagesList.size)
+                        putExtra("Count", maximumImageLimit - civilImagesList.size)
                     }
                     civilLauncher.launch(intent)
                 } else {
@@ -420,7 +420,7 @@ class BoatFragment() : Fragment() {
             }.setPickerCloseListener { data, uric ->
                 if (data == ItemType.Documents) {
                     val intent = Intent(act, DocumentsPickerActivity::class.java).apply {
-                        putExtra("Count", 5 - boatImagesList.size)
+                        putExtra("Count", maximumImageLimit - boatImagesList.size)
                     }
                     bookLauncher.launch(intent)
                 } else {

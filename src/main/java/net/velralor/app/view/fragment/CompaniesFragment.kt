@@ -66,8 +66,8 @@ class CompaniesFragment() :
                     viewModel.getComprehensiveCompanies(carPrice, 0, comingFrom.value)
                 }
                 ComingFrom.AddBoat -> {
-                    // AddBoat sends a fixed 8 as the last argument instead of comingFrom.value.
-                    viewModel.getCompanies(0, 0, 8)
+                    // AddBoat asks for the Boat companies instead of its own comingFrom.value.
+                    viewModel.getCompanies(0, 0, ComingFrom.Boat.value)
                 }
                 else -> {
                     viewModel.getCompanies(0, 0, comingFrom.value)

@@ -54,7 +54,7 @@ class CompanyDetailsFragment() : Fragment() {
             if (arguments != null && requireArguments().containsKey("CompanyId")) {
                 // API 33 adds the typed getSerializable; older versions need the untyped call and
                 // a cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     company = arguments?.getSerializable("CompanyId", CompanyResponse::class.java) ?: CompanyResponse()
                 } else {
                     company = requireArguments().getSerializable("CompanyId") as CompanyResponse? ?: CompanyResponse()

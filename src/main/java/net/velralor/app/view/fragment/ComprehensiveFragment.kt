@@ -336,9 +336,9 @@ class ComprehensiveFragment() : Fragment() {
             }.setPickerCloseListener { type: ItemType, uriList: List<Uri> ->
                 if (type==ItemType.Documents){
                     val intent = Intent(act, DocumentsPickerActivity::class.java)
-                    // Count is the number of slots left out of 5. For example, holding 2 images
+                    // Count is the number of slots left out of maximumImageLimit. For example, holding 2 images
                     // passes 3.
-                    intent.putExtra("Count",5 - civilImagesList.size)
+                    intent.putExtra("Count",maximumImageLimit - civilImagesList.size)
                     civilLauncher.launch(intent)
                 }else {
                     lifecycleScope.launch {
@@ -364,7 +364,7 @@ class ComprehensiveFragment() : Fragment() {
      */
     private val civilLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The typed overload exists from API 33 on
-        val list: ArrayList<GalleryResponse>? = if (Build.VERSION.SDK_INT >= 33) {
+        val list: ArrayList<GalleryResponse>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             it.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java)
         } else {
             it.data?.getParcelableArrayListExtra("Model")
@@ -374,7 +374,7 @@ class ComprehensiveFragment() : Fragment() {
         if (list != null) {
             // The whole result is rejected when it exceeds the slots left, so no partial batch is
             // added. For example, with 3 held and 3 returned, 3 > 2 and nothing is added.
-            if (list.size > 5 - civilImagesList.size) {
+            if (list.size > maximumImageLimit - civilImagesList.size) {
                 Snackbar.make(binding.root, getString(R.string.max_photo), Snackbar.LENGTH_LONG).show()
             } else {
                 list.forEach {
@@ -418,7 +418,7 @@ class ComprehensiveFragment() : Fragment() {
             }.setPickerCloseListener { type: ItemType, uriList: List<Uri> ->
                 if (type==ItemType.Documents){
                     val intent = Intent(act, DocumentsPickerActivity::class.java)
-                    intent.putExtra("Count",5 - bookImagesList.size)
+                    intent.putExtra("Count",maximumImageLimit - bookImagesList.size)
                     bookLauncher.launch(intent)
                 }else {
                     lifecycleScope.launch {
@@ -438,13 +438,13 @@ class ComprehensiveFragment() : Fragment() {
     }
     private val bookLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The typed overload exists from API 33 on
-        val list: ArrayList<GalleryResponse>? = if (Build.VERSION.SDK_INT >= 33) {
+        val list: ArrayList<GalleryResponse>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             it.data?.getParcelableArrayListExtra("Model", GalleryResponse::class.java)
         } else {
             it.data?.getParcelableArrayListExtra("Model")
         }
         if (list != null) {
-            if (list.size > 5 - bookImagesList.size) {
+            if (list.size > maximumImageLimit - bookImagesList.size) {
                 Snackbar.make(binding.root, getString(R.string.max_photo), Snackbar.LENGTH_LONG).show()
             } else {
                 list.forEach {
