@@ -80,7 +80,7 @@ class AccidentFragment() : Fragment() {
     var mCivilLayoutManager: LinearLayoutManager? = null
     var mBookLayoutManager: LinearLayoutManager? = null
     var mLicenseLayoutManager: LinearLayoutManager? = null
-    var mPloliceLayoutManager: LinearLayoutManager? = null
+    var mPoliceLayoutManager: LinearLayoutManager? = null
     var mInjuiryLayoutManager: LinearLayoutManager? = null
     lateinit var uploadViewModel: UploadImageViewModel
     lateinit var viewModel: AccidentViewModel
@@ -214,10 +214,10 @@ class AccidentFragment() : Fragment() {
         binding.rvLicenseImages.adapter = mLicenseAdapter
 
 
-        mPloliceLayoutManager = LinearLayoutManager(act).apply {
+        mPoliceLayoutManager = LinearLayoutManager(act).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.rvPoliceImages.layoutManager = mPloliceLayoutManager
+        binding.rvPoliceImages.layoutManager = mPoliceLayoutManager
         binding.rvPoliceImages.itemAnimator = DefaultItemAnimator()
         mPoliceAdapter =
             ImageListAdapter(act, policeImagesList, false, object : ImageListAdapter.OnItemClickListener {
@@ -368,8 +368,8 @@ class AccidentFragment() : Fragment() {
         }
         // This only shows or hides the injury views. clickNext sends the injury text and ids
         // whatever the checkbox state.
-        binding.checkInjuiry.setOnCheckedChangeListener { _, p1 ->
-            if (p1) {
+        binding.checkInjuiry.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.horizontalScrollView5.visibility = View.VISIBLE
                 binding.text5.visibility = View.VISIBLE
                 binding.etInjuiry.visibility = View.VISIBLE

@@ -106,11 +106,11 @@ class AddMembersFragment() : Fragment(){
             // Reached only when the picked items fit the free slots, e.g. with 3 photos held at
             // most 2 are accepted. Photos go to the member at index. If that member's photo list
             // is null, add is skipped.
-            for(jj in list){
+            for(file in list){
                 val photoBean = TravelRequest.TIRequestMemberPhotosBean()
-                photoBean.url = jj.fileName ?: ""
+                photoBean.url = file.fileName ?: ""
                 // photo carries the gallery item's id as text, while url carries its file name.
-                photoBean.photo = jj.id.toString()
+                photoBean.photo = file.id.toString()
                 membersList[index].tiRequestMemberPhotos?.add(photoBean)
                 membersAdapter?.updateList(membersList)
             }
@@ -291,7 +291,7 @@ class AddMembersFragment() : Fragment(){
                 Navigator.loadFragment(
                     act,
                     fragment,
-                    net.velralor.app.R.id.content_home,
+                    R.id.content_home,
                     true,
                     ""
                 )
@@ -303,7 +303,7 @@ class AddMembersFragment() : Fragment(){
                         Navigator.loadFragment(
                             act,
                             HomeFragment(act),
-                            net.velralor.app.R.id.content_home,
+                            R.id.content_home,
                             true,
                             ""
                         )
@@ -444,7 +444,7 @@ class AddMembersFragment() : Fragment(){
             Navigator.loadFragment2(
                 act,
                 TermsFragment(act, ComingFrom.AddMember),
-                net.velralor.app.R.id.content_home,
+                R.id.content_home,
                 true,
                 ""
             )
@@ -477,7 +477,7 @@ class AddMembersFragment() : Fragment(){
             Navigator.loadFragment2(
                 act,
                 MapFragment(act, ComingFrom.AddMember),
-                net.velralor.app.R.id.content_home,
+                R.id.content_home,
                 true,
                 ""
             )
@@ -553,15 +553,15 @@ class AddMembersFragment() : Fragment(){
     }
 
     /**
-     * Toggles the service at postion by id: removes it if already chosen, otherwise adds it, then
+     * Toggles the service at position by id: removes it if already chosen, otherwise adds it, then
      * reprices.
      */
-    private fun multiSelect(postion: Int, optionPos: Int) {
+    private fun multiSelect(position: Int, optionPos: Int) {
         var check = false
         for (it in multiSelectList) {
-            if (it.id == viewModel.servicesArrayList.value?.get(postion)?.id) {
+            if (it.id == viewModel.servicesArrayList.value?.get(position)?.id) {
                 if (optionPos == 0) {
-                    multiSelectList.removeIf { st -> st.id == viewModel.servicesArrayList.value?.get(postion)?.id }
+                    multiSelectList.removeIf { st -> st.id == viewModel.servicesArrayList.value?.get(position)?.id }
                     check = true
                 }
                 // removeIf changes the list being iterated, so the loop must stop right after it;
@@ -570,7 +570,7 @@ class AddMembersFragment() : Fragment(){
             }
         }
 
-        if (!check) viewModel.servicesArrayList.value?.get(postion)?.let { multiSelectList.add(it) }
+        if (!check) viewModel.servicesArrayList.value?.get(position)?.let { multiSelectList.add(it) }
 
         setTotal()
         mAdapter?.updateList(viewModel.servicesArrayList.value ?: ArrayList(), multiSelectList)
@@ -658,10 +658,10 @@ class AddMembersFragment() : Fragment(){
                         // fragment. Each compressed file is added locally by path and uploaded
                         // under a generated name. The list view is refreshed once after the loop.
                         this@AddMembersFragment.lifecycleScope.launch {
-                            for (_uri in uriList) {
+                            for (uri in uriList) {
                                 val file = Compressor.compress(
                                     act,
-                                    FileUtils.getFile(act, _uri)
+                                    FileUtils.getFile(act, uri)
                                 )
 
                                 val photoBean = TravelRequest.TIRequestMemberPhotosBean()

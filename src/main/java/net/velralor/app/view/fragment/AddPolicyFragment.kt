@@ -265,8 +265,8 @@ class AddPolicyFragment() : Fragment() {
                     // Compression runs in lifecycleScope, so it is cancelled with the fragment.
                     // The adapter is refreshed once, after every picked file is added.
                     lifecycleScope.launch {
-                        for (path in uriList) {
-                            val file = FileUtils.getFile(act, path)
+                        for (uri in uriList) {
+                            val file = FileUtils.getFile(act, uri)
 
                             val compressedImageFile = Compressor.compress(act, file)
 
@@ -322,7 +322,7 @@ class AddPolicyFragment() : Fragment() {
         if (it.data != null) {
             // From TIRAMISU onward the class-typed overload of getParcelableArrayListExtra is
             // used. Older releases only have the untyped one.
-            var picLis: ArrayList<GalleryResponse>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            var picList: ArrayList<GalleryResponse>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.data?.getParcelableArrayListExtra(
                     "Model",
                     GalleryResponse::class.java)
@@ -330,29 +330,29 @@ class AddPolicyFragment() : Fragment() {
                 it.data?.getParcelableArrayListExtra("Model") }
 
             // A missing "Model" extra leaves both lists unchanged.
-            if (picLis == null)
+            if (picList == null)
                 return@registerForActivityResult
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                picLis = if (it.data != null) it.data?.getParcelableArrayListExtra(
+                picList = if (it.data != null) it.data?.getParcelableArrayListExtra(
                     "Model",
                     GalleryResponse::class.java)
                 else ArrayList()
-                if (picLis == null) picLis = ArrayList()
+                if (picList == null) picList = ArrayList()
             } else {
-                picLis = if (it.data != null) it.data?.getParcelableArrayListExtra("Model") else ArrayList()
-                if (picLis == null) picLis = ArrayList()
+                picList = if (it.data != null) it.data?.getParcelableArrayListExtra("Model") else ArrayList()
+                if (picList == null) picList = ArrayList()
             }
 
             // The whole batch is rejected if it exceeds the remaining slots. For example, with 2
             // attached and 4 returned, 4 > 3, so nothing is added.
-            if (picLis!!.size > maximumImageLimit - policyImagesList.size) {
+            if (picList!!.size > maximumImageLimit - policyImagesList.size) {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.max_photo),
                     Snackbar.LENGTH_LONG).show()
             } else {
-                for (item in picLis) {
+                for (item in picList) {
                     policyImagesList.add(item.fileName ?: "")
                     // Documents from the picker contribute their id as the name rather than a
                     // generated file name. Both kinds end up in the same comma-joined list sent

@@ -360,8 +360,8 @@ class BoatFragment() : Fragment() {
                         )
                     )
                 )
-            }.setPickerCloseListener { data, uric ->
-                if (data == ItemType.Documents) {
+            }.setPickerCloseListener { itemType, uris ->
+                if (itemType == ItemType.Documents) {
                     val intent = Intent(act, DocumentsPickerActivity::class.java).apply {
                         // "Count" carries the number of free slots, maximumImageLimit minus the photos already
                         // listed, so the documents screen is told how many it may return.
@@ -374,7 +374,7 @@ class BoatFragment() : Fragment() {
                         // the same index, and then it is uploaded under that name. Deleting a
                         // photo removes the same position from both lists, and clickNext sends
                         // only the names.
-                        for (uri in uric) {
+                        for (uri in uris) {
                             val file = FileUtils.getFile(act, uri)
                             val compress = Compressor.compress(act, file)
                             civilImagesList.add(compress.absolutePath)
@@ -417,15 +417,15 @@ class BoatFragment() : Fragment() {
                         )
                     )
                 )
-            }.setPickerCloseListener { data, uric ->
-                if (data == ItemType.Documents) {
+            }.setPickerCloseListener { itemType, uris ->
+                if (itemType == ItemType.Documents) {
                     val intent = Intent(act, DocumentsPickerActivity::class.java).apply {
                         putExtra("Count", maximumImageLimit - boatImagesList.size)
                     }
                     bookLauncher.launch(intent)
                 } else {
                     lifecycleScope.launch {
-                        for (uri in uric) {
+                        for (uri in uris) {
                             val file = FileUtils.getFile(act, uri)
                             val compress = Compressor.compress(act, file)
                             boatImagesList.add(compress.absolutePath)

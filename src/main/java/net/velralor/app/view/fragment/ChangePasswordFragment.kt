@@ -85,11 +85,11 @@ class ChangePasswordFragment() : Fragment() {
                 val result = StringBuilder()
                 // This separator is appended after each line read, so the result always ends with
                 // one unless the body is empty.
-                val line = System.getProperty("line.separator")
+                val separator = System.getProperty("line.separator")
 
                 var outLine: String?
                 while (reader.readLine().also { outLine = it } != null)
-                    result.append(outLine).append(line)
+                    result.append(outLine).append(separator)
 
                 outResponse = result.toString()
                 Log.d("outResponse", "" + outResponse)
@@ -103,7 +103,7 @@ class ChangePasswordFragment() : Fragment() {
             // including the last.
             outResponse = outResponse.replace("\"", "")
             outResponse = outResponse.replace("\n", "")
-            // Negative codes are errors; any other response means the password was changed
+            // -1, -3 and -4 are errors; any other response means the password was changed
             when (outResponse) {
                 "-1" -> {
                     Snackbar.make(act.binding.root, act.getString(R.string.OperationFailed), Snackbar.LENGTH_LONG).show()

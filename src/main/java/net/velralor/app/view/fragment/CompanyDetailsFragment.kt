@@ -90,13 +90,11 @@ class CompanyDetailsFragment() : Fragment() {
     private fun setData() {
         // size the logo view to the placeholder image's dimensions
         val params: ViewGroup.LayoutParams = binding.logo.layoutParams
-        // The placeholder must be a bitmap resource, or this cast throws. Both params variables
-        // refer to the same LayoutParams object, so the view gets the bitmap's pixel height and
-        // width.
+        // The placeholder must be a bitmap resource, or this cast throws. The view gets the
+        // bitmap's pixel height and width.
         params.height = (ContextCompat.getDrawable(act, R.drawable.company_list_noimg) as BitmapDrawable).bitmap.height
 
-        val params1: ViewGroup.LayoutParams = binding.logo.layoutParams
-        params1.width = (ContextCompat.getDrawable(act, R.drawable.company_list_noimg) as BitmapDrawable).bitmap.width
+        params.width = (ContextCompat.getDrawable(act, R.drawable.company_list_noimg) as BitmapDrawable).bitmap.width
         if (!company?.logo.isNullOrEmpty()) {
             Picasso.get()
                 .load(company?.logo)
@@ -120,13 +118,13 @@ class CompanyDetailsFragment() : Fragment() {
         // one list entry per garage location
         var arrLocations: ArrayList<CompanyResponse.Garage>  = ArrayList()
 
-        for (gr in company?.garages?: ArrayList()) {
-            for (l: CompanyResponse.GarageLocation in gr?.garageLocations?: ArrayList()) {
+        for (garage in company?.garages?: ArrayList()) {
+            for (location: CompanyResponse.GarageLocation in garage?.garageLocations?: ArrayList()) {
                 val lst: ArrayList<CompanyResponse.GarageLocation> = ArrayList()
-                lst.add(l)
+                lst.add(location)
                 var g = CompanyResponse.Garage()
-                g.titleEN = gr?.titleEN
-                g.nameAR = gr?.nameAR
+                g.titleEN = garage?.titleEN
+                g.nameAR = garage?.nameAR
                 g.garageLocations = lst
                 arrLocations.add(g)
             }

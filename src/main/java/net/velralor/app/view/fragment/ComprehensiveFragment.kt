@@ -170,9 +170,9 @@ class ComprehensiveFragment() : Fragment() {
         // While loading, both the activity root and the fragment root are disabled so that no
         // input reaches either during an upload. A null value leaves the current state unchanged.
         uploadViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            isLoading?.let { it1 ->
-                act.binding.appBarHome.mloading.visibility = if (it1) View.VISIBLE else View.GONE
-                if (it1) {
+            isLoading?.let { loading ->
+                act.binding.appBarHome.mloading.visibility = if (loading) View.VISIBLE else View.GONE
+                if (loading) {
                     act.binding.root.DisableLayout()
                     binding.root.DisableLayout()
                 } else {
@@ -228,14 +228,14 @@ class ComprehensiveFragment() : Fragment() {
         }
         binding.carModel.tvOnClick?.setOnClickListener {
             act.hideKeyboard()
-            showBoatModelDialog()
+            showCarModelDialog()
         }
         binding.tvNext.setOnClickListener {
             clickNext()
         }
     }
 
-    private fun showBoatModelDialog() {
+    private fun showCarModelDialog() {
         val list = ArrayList<CustomDialog>()
         // The list covers every year from 1900 to the current year, which is maxYear - 1899
         // entries. Ids are numbered upward from 1 for 1900 before the reverse, so the newest year

@@ -178,8 +178,8 @@ class ComprehensiveServicesFragment() : Fragment() {
         //get Amount From company
         viewModel.amountResponse.observe(
             viewLifecycleOwner,
-            Observer { price ->
-                amount = (price ?: "0.0").toDouble()
+            Observer { companyAmount ->
+                amount = (companyAmount ?: "0.0").toDouble()
                 // setTotal takes the company amount into totalAmount and shows it.
                 setTotal()
             })
@@ -270,7 +270,7 @@ class ComprehensiveServicesFragment() : Fragment() {
                     else -> {
                         // Any reply other than the codes -1 to -4 counts as an applied discount,
                         // so the apply controls lock until Remove is pressed.
-                        Log.e("response not 12 ",applyDiscountResponse.toString())
+                        Log.e("applyDiscount",applyDiscountResponse.toString())
                         Snackbar.make(
                             binding.root,
                             requireActivity().getString(R.string.codeSucc),
@@ -456,26 +456,26 @@ class ComprehensiveServicesFragment() : Fragment() {
         }
     }
 
-    private fun multiSelect(postion: Int,optionPos: Int) {
+    private fun multiSelect(position: Int,optionPos: Int) {
         // optionPos -1 comes from a row tap, which removes a service that is already selected, or
         // adds it with its first option; picking an option passes its position.
-        if (multiSelectList.any { viewModel.servicesArrayList.value?.get(postion)?.id == it.id } && optionPos == -1){
+        if (multiSelectList.any { viewModel.servicesArrayList.value?.get(position)?.id == it.id } && optionPos == -1){
             multiSelectList.removeIf {
-                it.id == viewModel.servicesArrayList.value?.get(postion)?.id
+                it.id == viewModel.servicesArrayList.value?.get(position)?.id
             }
         }else{
             // The chosen option id is written onto the item in the view model's list.
             // multiSelectList holds the same object after add, so the id reaches both lists. With
             // no options, or an unknown index, it becomes 0.
-            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(maxOf(optionPos, 0))?.id?:0
-            if (multiSelectList.any { viewModel.servicesArrayList.value?.get(postion)?.id == it.id }){
+            viewModel.servicesArrayList.value?.get(position)?.optoin_id = viewModel.servicesArrayList.value?.get(position)?.companyServiceOptions?.getOrNull(maxOf(optionPos, 0))?.id?:0
+            if (multiSelectList.any { viewModel.servicesArrayList.value?.get(position)?.id == it.id }){
                 multiSelectList.first {
-                    viewModel.servicesArrayList.value?.get(postion)?.id == it.id
-                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.companyServiceOptions?.getOrNull(maxOf(optionPos, 0))?.id?:0
+                    viewModel.servicesArrayList.value?.get(position)?.id == it.id
+                }.optoin_id = viewModel.servicesArrayList.value?.get(position)?.companyServiceOptions?.getOrNull(maxOf(optionPos, 0))?.id?:0
             }else{
                 // Selecting a service not yet picked adds the view model's own item rather than a
                 // copy.
-                viewModel.servicesArrayList.value?.get(postion)?.let { multiSelectList.add(it) }
+                viewModel.servicesArrayList.value?.get(position)?.let { multiSelectList.add(it) }
             }
         }
         // set totalAmount

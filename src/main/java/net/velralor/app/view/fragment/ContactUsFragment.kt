@@ -94,8 +94,7 @@ class ContactUsFragment():Fragment() {
                     sb.append(line)
                     sb.append(separator)
                 }
-                val finallyOutput = sb.toString()
-                outResponse =  finallyOutput
+                outResponse = sb.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A reply that cannot be read (no body, or a failed read) is a failure.
@@ -141,7 +140,7 @@ class ContactUsFragment():Fragment() {
             }
         })
         viewModel.isError.observe(viewLifecycleOwner, {hasError:Boolean->
-            if(hasError!!) run {
+            if(hasError) run {
                 // The Snackbar is anchored to this fragment's view. The response results above use
                 // the activity root.
                 Snackbar.make(binding.root
