@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -164,12 +163,12 @@ class LoginFragment() : Fragment() {
                     Snackbar.make(binding.root, getString(R.string.MustAgreeFirst), Snackbar.LENGTH_LONG).show()
             }
 
-            tvRegister.setOnClickListener { Navigator.loadFragment(act as AppCompatActivity, RegisterFragment(act), R.id.content_home, true, "login") }
-            tvForgotPassword.setOnClickListener { Navigator.loadFragment(act as AppCompatActivity, ForgetPasswordFragment(act), R.id.content_home, true, "login") }
+            tvRegister.setOnClickListener { Navigator.loadFragment(act, RegisterFragment(act), R.id.content_home, true, "login") }
+            tvForgotPassword.setOnClickListener { Navigator.loadFragment(act, ForgetPasswordFragment(act), R.id.content_home, true, "login") }
             etPassword.checkboxOnClick?.setOnCheckedChangeListener { compoundButton, b -> etPassword.iconClick() }
             tvTerms.setOnClickListener {
 
-                Navigator.loadFragment(act as AppCompatActivity, TermsFragment(act, ComingFrom.Login), R.id.content_home, true, "home")
+                Navigator.loadFragment(act, TermsFragment(act, ComingFrom.Login), R.id.content_home, true, "home")
             }
 
             googeBtn.setOnClickListener { signIn() }

@@ -86,7 +86,7 @@ class NotificationsDetailsFragment() : Fragment() {
     private fun initViews() {
         act.setupDefaultSettings()
         act.binding.appBarHome.title.text = act.getString(R.string.notifications)
-        act.setTextFonts(binding.root as ViewGroup)
+        act.setTextFonts(binding.root)
         setData()
         onClicks()
     }

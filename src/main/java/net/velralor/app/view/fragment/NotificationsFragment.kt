@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import java.io.Serializable
 import net.velralor.app.R
 import net.velralor.app.adapters.NotificationsAdapter
 import net.velralor.app.classes.DisableLayout
@@ -145,8 +144,7 @@ class NotificationsFragment() :
                     // Types 9, 10 and 11 open the details screen with IsPay false. Types 17 to 20
                     // open the same screen with IsPay true.
                     val bundle = Bundle()
-                    // The item must implement Serializable, or this cast throws before navigation.
-                    bundle.putSerializable("Model", viewModel.notificationsArrayList.value?.get(position) as Serializable?)
+                    bundle.putSerializable("Model", viewModel.notificationsArrayList.value?.get(position))
                     bundle.putBoolean("IsPay", false)
                     val fragment: Fragment = NotificationsDetailsFragment(act)
                     fragment.arguments = bundle
@@ -189,7 +187,7 @@ class NotificationsFragment() :
                      viewModel.notificationsArrayList.value?.get(position)?.typeId.equals("19") ||
                      viewModel.notificationsArrayList.value?.get(position)?.typeId.equals("20")){
                     val bundle = Bundle()
-                    bundle.putSerializable("Model", viewModel.notificationsArrayList.value?.get(position) as Serializable?)
+                    bundle.putSerializable("Model", viewModel.notificationsArrayList.value?.get(position))
                     bundle.putBoolean("IsPay", true)
                     val fragment: Fragment = NotificationsDetailsFragment(act)
                     fragment.arguments = bundle

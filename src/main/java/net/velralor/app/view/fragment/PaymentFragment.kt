@@ -70,7 +70,7 @@ class PaymentFragment() : Fragment() {
     private fun initViews() {
 
         act.setupDefaultSettings()
-        act.setTextFonts(binding.root as ViewGroup)
+        act.setTextFonts(binding.root)
         act.hideBottomBar()
 
         setUrl()

@@ -80,7 +80,7 @@ class PrescriptionViewFragment() : Fragment() {
         act.setupDefaultSettings()
         act.hideBottomBar()
 
-        act.setTextFonts(binding.root as ViewGroup)
+        act.setTextFonts(binding.root)
 
         Log.d("url","" + url)
 

@@ -86,7 +86,7 @@ class RatingFragment() : Fragment() {
             if (response == "-1") {
                 Snackbar.make(
                     binding.root,
-                    activity!!.getString(R.string.OperationFailed), 0
+                    activity!!.getString(R.string.OperationFailed), Snackbar.LENGTH_LONG
                 ).show()
             } else {
                 val d = AlertDialog.Builder(act)
@@ -134,7 +134,7 @@ class RatingFragment() : Fragment() {
             if (rate == 0) {
                 Snackbar.make(
                     binding.root,
-                    act.getString(R.string.select_rate), 0
+                    act.getString(R.string.select_rate), Snackbar.LENGTH_LONG
                 ).show()
             } else
                 viewModel.setRate(notificationId, rate)

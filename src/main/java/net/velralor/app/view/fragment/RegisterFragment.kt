@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -102,8 +101,7 @@ class RegisterFragment() : Fragment() {
 
     fun initViews() {
         act.setupDefaultSettings()
-        val view: ViewGroup = binding.root
-        act.setTextFonts(view)
+        act.setTextFonts(binding.root)
         // The same screen serves both flows, so the title, hidden fields and button text switch on
         // isEdit.
         act.binding.appBarHome.title.text = act.getString(if (isEdit) R.string.edit_profile else R.string.register)
@@ -216,7 +214,7 @@ class RegisterFragment() : Fragment() {
 
             tvTerms.setOnClickListener {
                 Navigator.loadFragment(
-                    (act as AppCompatActivity), TermsFragment(
+                    act, TermsFragment(
                         act, ComingFrom.Register
                     ), R.id.content_home, true, "home"
                 )

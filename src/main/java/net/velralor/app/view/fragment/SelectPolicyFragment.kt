@@ -1,13 +1,11 @@
 package net.velralor.app.view.fragment
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -120,7 +118,7 @@ class SelectPolicyFragment() : Fragment() {
             showListEmptyMessage(
                 act.binding.appBarHome.tvNoData,
                 act.getString(R.string.NoDataFoundLabel),
-                act as Activity?,
+                act,
                 newPolicyResponseList.isEmpty()
             )
             // The adapter gets the policy type for the current tab: tab 0 -> 1, tab 1 -> 2.
@@ -188,12 +186,12 @@ class SelectPolicyFragment() : Fragment() {
                     // holds the last list passed to updateList.
                     bundle.putInt("TypePolicyId", newPolicyResponseList[position].id)
                     bundle.putInt("TypeId", tabIndex+1)
-                    val fragment: androidx.fragment.app.Fragment = AccidentFragment(act)
+                    val fragment: Fragment = AccidentFragment(act)
                     fragment.setArguments(bundle)
                     Navigator.loadFragment(
-                        act as AppCompatActivity,
+                        act,
                         fragment,
-                        net.velralor.app.R.id.content_home,
+                        R.id.content_home,
                         true, ""
                     )
                 }
@@ -209,12 +207,12 @@ class SelectPolicyFragment() : Fragment() {
             // Sends 0 in place of an existing policy id. The type still follows the selected tab.
             bundle.putInt("TypePolicyId", 0)
             bundle.putInt("TypeId", tabIndex+1)
-            val fragment: androidx.fragment.app.Fragment = AccidentFragment(act)
+            val fragment: Fragment = AccidentFragment(act)
             fragment.setArguments(bundle)
             Navigator.loadFragment(
-                act as AppCompatActivity,
+                act,
                 fragment,
-                net.velralor.app.R.id.content_home,
+                R.id.content_home,
                 true, ""
             )
         }

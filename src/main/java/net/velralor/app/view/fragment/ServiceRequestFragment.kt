@@ -59,7 +59,7 @@ class ServiceRequestFragment() : Fragment() {
             // the untyped call and a cast.
             if (arguments != null && arguments!!.containsKey("CatId")) {
                 serviceCat =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments?.getSerializable("CatId", ServicesCatResponse::class.java)
                     } else {
                         arguments?.getSerializable("CatId") as ServicesCatResponse?

@@ -139,11 +139,11 @@ class TermsFragment() : Fragment() {
                 act.binding.appBarHome.mloading.visibility =
                     if (it) View.VISIBLE else View.GONE
                 if (it) {
-                    DisableLayout(act.binding.root as ViewGroup)
-                    DisableLayout(binding.root as ViewGroup)
+                    DisableLayout(act.binding.root)
+                    DisableLayout(binding.root)
                 } else {
-                    EnableLayout(act.binding.root as ViewGroup)
-                    EnableLayout(binding.root as ViewGroup)
+                    EnableLayout(act.binding.root)
+                    EnableLayout(binding.root)
                 }
             }
         }

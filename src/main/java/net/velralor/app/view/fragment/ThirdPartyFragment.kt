@@ -95,10 +95,10 @@ class ThirdPartyFragment() : Fragment() {
                 it.data?.getParcelableArrayListExtra<GalleryResponse>("Model") ?: return@registerForActivityResult
                 it.data?.getParcelableArrayListExtra<GalleryResponse>("Model") ?: ArrayList()
             }
-            // The cap here is the literal 5, not maximumImageLimit. A batch that would overflow is
+            // The cap is maximumImageLimit. A batch that would overflow is
             // rejected whole: with 3 photos held, picking 3 documents gives 3 > 2, so none are
             // added.
-            if (images.size > 5 - civilImagesList.size) {
+            if (images.size > maximumImageLimit - civilImagesList.size) {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.max_photo),
@@ -128,7 +128,7 @@ class ThirdPartyFragment() : Fragment() {
                 it.data?.getParcelableArrayListExtra<GalleryResponse>("Model") ?: return@registerForActivityResult
                 it.data?.getParcelableArrayListExtra<GalleryResponse>("Model") ?: ArrayList()
             }
-            if (images.size > 5 - boatImagesList.size) {
+            if (images.size > maximumImageLimit - boatImagesList.size) {
                 Snackbar.make(
                     binding.root,
                     getString(R.string.max_photo),
@@ -386,8 +386,7 @@ class ThirdPartyFragment() : Fragment() {
     }
 
     private fun showCivilImagesPicker() {
-        // The picker only opens while fewer than maximumImageLimit photos are held. The document
-        // branch and the result callbacks count against 5 instead.
+        // The picker only opens while fewer than maximumImageLimit photos are held.
         if (civilImagesList.size < maximumImageLimit) {
             pickerDialog {
                 setTitle(act.getString(R.string.choose_photo))
@@ -416,9 +415,9 @@ class ThirdPartyFragment() : Fragment() {
             }.setPickerCloseListener { itemType, uris ->
                 if (itemType == ItemType.Documents) {
                     val intent = Intent(act, DocumentsPickerActivity::class.java)
-                    // Passes the free slots left under the cap of 5; with 2 photos held the
+                    // Passes the free slots left under maximumImageLimit; with 2 photos held the
                     // document picker is told 3.
-                    intent.putExtra("Count", 5 - civilImagesList.size)
+                    intent.putExtra("Count", maximumImageLimit - civilImagesList.size)
                     civilLauncher.launch(intent)
                 } else {
                     // Compressor.compress suspends, so the loop runs in the fragment's
@@ -472,7 +471,7 @@ class ThirdPartyFragment() : Fragment() {
             }.setPickerCloseListener { itemType, uris ->
                 if (itemType == ItemType.Documents) {
                     val intent = Intent(act, DocumentsPickerActivity::class.java)
-                    intent.putExtra("Count", 5 - boatImagesList.size)
+                    intent.putExtra("Count", maximumImageLimit - boatImagesList.size)
                     bookLauncher.launch(intent)
                 } else {
                     lifecycleScope.launch {
@@ -496,8 +495,7 @@ class ThirdPartyFragment() : Fragment() {
         // type "1" and millis 1700000000000 this gives "policy_ABC_11700000000000.png"; type and
         // timestamp have no separator between them. If sessionManager is null, the text "null" is
         // inserted.
-        val imageName = "policy_" + sessionManager?.getUserCode() + "_" + type + System.currentTimeMillis() + ".png"
-        return imageName
+        return "policy_" + sessionManager?.getUserCode() + "_" + type + System.currentTimeMillis() + ".png"
     }
 
     private fun showPolicyDurationData(){
