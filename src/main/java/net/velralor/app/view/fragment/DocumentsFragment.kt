@@ -114,8 +114,8 @@ class DocumentsFragment() : Fragment() {
         }
 
 
-        viewModel.isError.observe(viewLifecycleOwner) { message: Boolean? ->
-            message?.let {
+        viewModel.isError.observe(viewLifecycleOwner) { isError: Boolean? ->
+            isError?.let {
 
             }
         }

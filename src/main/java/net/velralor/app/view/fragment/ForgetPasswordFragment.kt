@@ -110,8 +110,8 @@ class ForgetPasswordFragment() : Fragment() {
             }
         }
 
-        viewModel.isError.observe(viewLifecycleOwner) { message: Boolean? ->
-            if (message!!) {
+        viewModel.isError.observe(viewLifecycleOwner) { isError: Boolean? ->
+            if (isError!!) {
                 // The text is read from errorText when the flag arrives, so the view model has to
                 // set errorText before raising the error.
                 Snackbar.make(binding.root, viewModel.errorText, Snackbar.LENGTH_LONG).show()

@@ -92,7 +92,7 @@ class LoginFragment() : Fragment() {
             initViews()
             val sessionManager = getSessionManager()
             if (sessionManager != null && sessionManager.isLoggedin) {
-                Log.e("aaaaaaaaaa", "aaaaaaaaaaaaaaaa2342334")
+                Log.e(TAG, "already logged in")
                 act.finish()
             }
         } catch (e: Exception) {
@@ -186,15 +186,14 @@ class LoginFragment() : Fragment() {
         binding.loginFace.registerCallback(callbackManager!!, object :
                 FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                Log.e("aaaa", loginResult.toString())
+                Log.e(TAG, loginResult.toString())
 
                 val request = GraphRequest.newMeRequest(loginResult.accessToken) { `object`, response ->
-                    Log.i("LoginActivity", response.toString())
+                    Log.i(TAG, response.toString())
                     try {
                         val name = `object`!!.getString("name")
                         val email = `object`.getString("email")
-                        val pattern = " "
-                        val titleParts: Array<String> = name.split(pattern.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val titleParts: Array<String> = name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (email.isNotEmpty()) {
                             viewModel.registerSocialApi((if (titleParts.isNotEmpty()) titleParts[0] else "") + " " + (if (titleParts.size > 1) titleParts[1] else ""), email, 2, LanguageSessionManager.getRegId() ?: "", act)
                         } else
@@ -213,11 +212,11 @@ class LoginFragment() : Fragment() {
             }
 
             override fun onCancel() {
-                Log.e("aaaa", "cancel")
+                Log.e(TAG, "cancel")
             }
 
             override fun onError(exception: FacebookException) {
-                Log.e("aaaa11", exception.message!!)
+                Log.e(TAG, exception.message!!)
             }
         })
     }
@@ -235,7 +234,7 @@ class LoginFragment() : Fragment() {
         }
 
     private fun signIn() {
-        Log.e("sssss", "ssss")
+        Log.e(TAG, "signIn")
         val signInIntent = mGoogleSignInClient!!.signInIntent
         requestCode = 2
         launcher.launch(signInIntent)
@@ -248,12 +247,12 @@ class LoginFragment() : Fragment() {
                 ApiException::class.java
             )!!
 
-            Log.e("aaaaa", account.email + "////" + account.displayName)
+            Log.e(TAG, account.email + "////" + account.displayName)
             mGoogleSignInClient!!.signOut()
             viewModel.registerSocialApi("" + account.givenName + " " + account.familyName, account.email
                      ?: "", 3, LanguageSessionManager.getRegId() ?: "", act)
         } catch (e: ApiException) {
-            Log.e("aaaaa", e.toString() + "///" + e.statusMessage)
+            Log.e(TAG, e.toString() + "///" + e.statusMessage)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -266,11 +265,11 @@ class LoginFragment() : Fragment() {
     private val requestPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { isGranted: Map<String, Boolean> ->
-            if (isGranted.isNotEmpty()) {
-                for (item in isGranted.entries) {
+        ) { permissions: Map<String, Boolean> ->
+            if (permissions.isNotEmpty()) {
+                for (item in permissions.entries) {
                     if (item.value) { continue } else {
-                        Log.e("PickerDialog.TAG", "Camera permission not granted"); return@registerForActivityResult
+                        Log.e(TAG, "Notification permission not granted"); return@registerForActivityResult
                     }
                 }
             }

@@ -70,7 +70,7 @@ class MapFragment() : Fragment() {
 
     /**
 
-    Called when the fragment is first created.
+    Called to create the fragment's view.
     @param inflater the LayoutInflater object used to inflate the fragment layout
     @param container the view group in which the fragment's UI is attached
     @param savedInstanceState a Bundle object containing the saved state of the fragment, if any
@@ -178,7 +178,7 @@ class MapFragment() : Fragment() {
 
                     }
                     map?.setOnCameraMoveStartedListener {
-                        val cameraIdleListener =
+                        val cameraMoveStartedListener =
                             GoogleMap.OnCameraMoveStartedListener {
                                 Log.d("setOnCameraMoveListener", "1")
 

@@ -63,7 +63,7 @@ class MoreFragment() : Fragment() {
         try {
             createData1()
             createData2()
-            createDat3()
+            createData3()
         } catch (e: Exception) {
             Log.e(
                 TAG + " onCreateLine>>LineNumber: " + Thread.currentThread().stackTrace[2].lineNumber,
@@ -198,9 +198,9 @@ class MoreFragment() : Fragment() {
     Each dialog contains an ID, an image, and a name.
     The method uses the string and drawable resources of the activity to set the data.
      */
-    private fun createDat3() {
+    private fun createData3() {
 
-        // FAQ, Language and Tutorial are added in that order, which fixes the third list. createDat3
+        // FAQ, Language and Tutorial are added in that order, which fixes the third list. createData3
         // fills only listData3.
         val dialog = CustomDialog()
         dialog.id = MoreEnum.FAQ.value

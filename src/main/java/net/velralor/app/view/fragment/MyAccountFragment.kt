@@ -185,8 +185,8 @@ class MyAccountFragment() : Fragment() {
                     // empty RegId when none is stored.
                     val userCode = sessionManager?.getUserCode() ?: "0"
 
-                    val RegId = LanguageSessionManager.getRegId() ?: ""
-                    viewModel.logoutApi(userCode, RegId)
+                    val regId = LanguageSessionManager.getRegId() ?: ""
+                    viewModel.logoutApi(userCode, regId)
                 }
                 .setNegativeButton(android.R.string.no) { dialog, _ ->
                     dialog.dismiss()

@@ -210,7 +210,7 @@ class MyServiceDetailsFragment() : Fragment() {
                 )
                 // Clearing first keeps only one marker on the map if the callback runs again.
                 googleMap.clear()
-                googleMap!!.addMarker(markerOptions)
+                googleMap.addMarker(markerOptions)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -248,7 +248,7 @@ class MyServiceDetailsFragment() : Fragment() {
                     "src: url('file:///android_asset/${if (isEnglish()) "fonts/Poppins-Regular.ttf" else "fonts/Cairo-Regular.ttf"}');" +
                     "}" + "body {" + "font-family: 'verdana';" + "}" + "</style></head>"
         // The body direction follows the app language: ltr for English and rtl otherwise.
-        val pish = "<html>" + cssHead + "<body " + (if (isEnglish()) "dir=\"ltr\"" else {
+        val html = "<html>" + cssHead + "<body " + (if (isEnglish()) "dir=\"ltr\"" else {
             "dir=\"rtl\""
         }) + " style=\"font-family: verdana\">" + contentStr + "</body></html>"
     }

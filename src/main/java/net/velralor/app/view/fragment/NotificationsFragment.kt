@@ -160,8 +160,8 @@ class NotificationsFragment() :
 
                 if (viewModel.notificationsArrayList.value?.get(position)?.typeId.equals("15")) {
 
-                    val snapchatUrl = sessionManager?.snapChat
-                    val url = "https://api.whatsapp.com/send?phone=$snapchatUrl"
+                    val chatNumber = sessionManager?.snapChat
+                    val url = "https://api.whatsapp.com/send?phone=$chatNumber"
                     // Both branches launch the same ACTION_VIEW intent for the same URL. The
                     // package check only decides which branch runs.
                     try {

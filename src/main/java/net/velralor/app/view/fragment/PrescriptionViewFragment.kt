@@ -126,19 +126,19 @@ class PrescriptionViewFragment() : Fragment() {
                 webView.settings.javaScriptEnabled = true
                 // Lets the video start without a tap.
                 webView.settings.mediaPlaybackRequiresUserGesture = false
-                webView.loadUrl("" + "" + url)
+                webView.loadUrl("$url")
             }else if (mimeType.contains("pdf")) {
                 // PDFs are rendered by the bundled asset viewer
                 webView.settings.javaScriptCanOpenWindowsAutomatically = true
                 webView.settings.javaScriptEnabled = true
                 // The file URL is appended unencoded after '?' as the query of the bundled viewer
                 // page.
-                webView.loadUrl("" + "file:///android_asset/index.html?$url")
+                webView.loadUrl("file:///android_asset/index.html?$url")
             }else {
-                webView.loadUrl("" + "" + url)
+                webView.loadUrl("$url")
             }
         } else {
-            webView.loadUrl("" + "" + url)
+            webView.loadUrl("$url")
         }
     }
 

@@ -100,8 +100,8 @@ class RatingFragment() : Fragment() {
                 }.show()
             }
         })
-        viewModel.isError.observe(viewLifecycleOwner, Observer { errMessage ->
-            errMessage?.let {
+        viewModel.isError.observe(viewLifecycleOwner, Observer { isError ->
+            isError?.let {
                 if (it) {
 
                 }

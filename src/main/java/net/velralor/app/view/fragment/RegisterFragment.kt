@@ -302,7 +302,7 @@ class RegisterFragment() : Fragment() {
                     val currentDate = Date()
                     try {
                         val date1 = sdf.parse(dateTxt)
-                        Log.e("asasas", "" + printDifference(date1, currentDate))
+                        Log.e(TAG, "" + printDifference(date1, currentDate))
                         // Age is counted in calendar years by printDifference and must be at
                         // least 18.
                         if (printDifference(date1, currentDate) >= 18) {

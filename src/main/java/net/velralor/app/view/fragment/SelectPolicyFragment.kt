@@ -112,7 +112,7 @@ class SelectPolicyFragment() : Fragment() {
             // A null list is treated as empty. The result is kept in newPolicyResponseList so that
             // item click positions index the same list the adapter shows.
             newPolicyResponseList =getCarPolicies(it?: arrayListOf())
-            Log.e("aaaaaaaaaaaaa1111111111111", newPolicyResponseList.size.toString())
+            Log.e(TAG, newPolicyResponseList.size.toString())
             binding.myRecyclerviewPolicy?.visibility =
                 if (newPolicyResponseList != null && newPolicyResponseList.size > 0) View.VISIBLE else View.GONE
             showListEmptyMessage(

@@ -72,9 +72,9 @@ class ServicesFragment() : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, containers: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         try {
-            binding = FragmentTplServiceBinding.inflate(inflater, containers, false)
+            binding = FragmentTplServiceBinding.inflate(inflater, container, false)
             initViews()
         } catch (e: Exception) {
             Log.e(
@@ -211,18 +211,18 @@ class ServicesFragment() : Fragment() {
         var total = 0.0
 
         for (i in multiSelectList) {
-            var count = 0.0
+            var subTotal = 0.0
             // A service without options adds 0.
             for (j in i.servicesOptions.orEmpty()) {
                 /*j.id == i.optoin_id! Here again we will check that option is selected by user or not */
-                Log.e("aaaaassasssaa", "${i.optoin_id.toString()} == ${j.id.toString()}")
+                Log.e(TAG, "${i.optoin_id.toString()} == ${j.id.toString()}")
                 if (i.optoin_id == j.id) {
                     // If several options share the id, the last one wins.
-                    count = j.amount ?: 0.0
+                    subTotal = j.amount ?: 0.0
                 }
             }
-            Log.e("aaaaassasssaa", "$count")
-            total += count
+            Log.e(TAG, "$subTotal")
+            total += subTotal
         }
 
         // A zero total, or an empty selection, shows the plain label with no price.
@@ -238,24 +238,24 @@ class ServicesFragment() : Fragment() {
      * otherwise it adds the service with its first option. An option click passes its position,
      * which selects that option, and adds the service first if needed.
      */
-    private fun multiSelect(postion: Int, optionPos: Int) {
+    private fun multiSelect(position: Int, optionPos: Int) {
         /*Product Find is already selected by user or not*/
-        val isExist = multiSelectList.any { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }
+        val isExist = multiSelectList.any { it.id == viewModel.servicesArrayList?.value?.get(position)?.id }
 
         /* Remove product that is already selected */
         if (isExist && optionPos == -1) {
-            multiSelectList.removeIf { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }
+            multiSelectList.removeIf { it.id == viewModel.servicesArrayList?.value?.get(position)?.id }
         } else {
-            var item = viewModel.servicesArrayList?.value?.get(postion)
+            var item = viewModel.servicesArrayList?.value?.get(position)
             // This sets optoin_id on the element in the view model's list. That same element is
             // the one added to multiSelectList below, so both lists see the chosen option.
-            item?.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
+            item?.optoin_id = viewModel.servicesArrayList?.value?.get(position)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             if (isExist) {
                 // The service is already selected, so only its chosen option id is swapped in and
                 // no duplicate entry is added.
-                multiSelectList.first { it.id == viewModel.servicesArrayList?.value?.get(postion)?.id }.optoin_id = viewModel.servicesArrayList?.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
+                multiSelectList.first { it.id == viewModel.servicesArrayList?.value?.get(position)?.id }.optoin_id = viewModel.servicesArrayList?.value?.get(position)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             } else {
-                viewModel.servicesArrayList?.value?.get(postion)?.let { multiSelectList.add(it) }
+                viewModel.servicesArrayList?.value?.get(position)?.let { multiSelectList.add(it) }
             }
         }
 

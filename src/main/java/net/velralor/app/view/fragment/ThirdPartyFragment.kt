@@ -362,7 +362,7 @@ class ThirdPartyFragment() : Fragment() {
     }
 
     private fun showBoatModelDialog() {
-        val countryData = ArrayList<CustomDialog>()
+        val yearList = ArrayList<CustomDialog>()
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         var id = 0
         // Lists every year from 1900 to the current one with ids counting up from 1. After the
@@ -372,10 +372,10 @@ class ThirdPartyFragment() : Fragment() {
             val dialog = CustomDialog()
             dialog.name = i.toString()
             dialog.id = id
-            countryData.add(dialog)
+            yearList.add(dialog)
         }
-        countryData.reverse()
-        CustomListViewDialog(act, act.getString(R.string.manufacturing_year), true, countryData, object : CustomListViewDialog.OnItemClickListener{
+        yearList.reverse()
+        CustomListViewDialog(act, act.getString(R.string.manufacturing_year), true, yearList, object : CustomListViewDialog.OnItemClickListener{
             override fun onDoneClick(customDialogList: ArrayList<CustomDialog>) {
                 // Only the first selected entry is used. Changing the year rebuilds the duration
                 // options, because the two-year choice depends on the model's age.

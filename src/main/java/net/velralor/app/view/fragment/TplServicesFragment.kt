@@ -297,7 +297,7 @@ class TplServicesFragment () : Fragment(){
                     Snackbar.LENGTH_LONG).show()
             }
             else{
-                Log.e("response not 12 ", it.toString())
+                Log.e("applyDiscount", it.toString())
                 Snackbar.make(
                     binding.root,
                     requireActivity().getString(R.string.codeSucc),
@@ -307,7 +307,6 @@ class TplServicesFragment () : Fragment(){
                 binding.removeBtn.visibility = View.VISIBLE
                 binding.discountDesc.visibility = View.VISIBLE
                 binding.etDiscount.isEnabled = false
-                // the response has the form "<discount amount>=<discount ratio>"
                 val discount = it.toString()
                 // The discount response has the form "<amount>=<ratio>". For "2.5=10",
                 // discountPrice becomes 2.5 and the ratio becomes 10. A response without "=" makes
@@ -542,27 +541,27 @@ class TplServicesFragment () : Fragment(){
     /**
      * A row tap passes optionPos -1: on a service that is already selected, the service is
      * deselected, else it is selected with its first option. An option tap passes its position,
-     * which selects the service or updates its option. postion must be a valid index into
+     * which selects the service or updates its option. position must be a valid index into
      * servicesArrayList; an optionPos that its servicesOptions does not have stores option id 0.
      */
-    private fun multiSelect(postion : Int, optionPos : Int){
+    private fun multiSelect(position : Int, optionPos : Int){
         if(multiSelectList.any{
-                it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
+                it.id ==  viewModel.servicesArrayList.value?.get(position)?.id
             } && optionPos == -1){
             multiSelectList.removeIf {
-                it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
+                it.id ==  viewModel.servicesArrayList.value?.get(position)?.id
             }
         }else{
             // The chosen option id is written onto the view-model item itself. A null or empty
             // servicesOptions stores 0.
-            viewModel.servicesArrayList.value?.get(postion)?.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
+            viewModel.servicesArrayList.value?.get(position)?.optoin_id = viewModel.servicesArrayList.value?.get(position)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             if(multiSelectList.any{
-                    it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id}){
+                    it.id ==  viewModel.servicesArrayList.value?.get(position)?.id}){
                 multiSelectList.first {
-                    it.id ==  viewModel.servicesArrayList.value?.get(postion)?.id
-                }.optoin_id = viewModel.servicesArrayList.value?.get(postion)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
+                    it.id ==  viewModel.servicesArrayList.value?.get(position)?.id
+                }.optoin_id = viewModel.servicesArrayList.value?.get(position)?.servicesOptions?.getOrNull(maxOf(optionPos, 0))?.id ?: 0
             }else
-                viewModel.servicesArrayList.value?.get(postion)?.let { multiSelectList.add(it) }
+                viewModel.servicesArrayList.value?.get(position)?.let { multiSelectList.add(it) }
         }
         // The total is recomputed before the adapter refresh, so the price text matches the
         // selection being shown.

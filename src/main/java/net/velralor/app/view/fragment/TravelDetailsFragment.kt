@@ -143,8 +143,8 @@ class TravelDetailsFragment() : Fragment() {
     private fun setMap(latt: Double,longt :Double) {
         // The map is a child fragment of this layout. The marker and camera are set only once
         // getMapAsync reports it ready.
-        val map: SupportMapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        map.getMapAsync { googleMap ->
+        val mapFragment: SupportMapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync { googleMap ->
             this.map = googleMap
 
             var cameraPosition: CameraPosition? = null

@@ -25,7 +25,7 @@ class TutorialFragment() : Fragment() {
     private lateinit var act: MainActivity
     constructor(act: MainActivity) : this() { this.act = act }
     override fun onAttach(context: Context) { super.onAttach(context); act = context as MainActivity }
-    private val TAG = "HomeFragment"
+    private val TAG = "TutorialFragment"
     lateinit var binding: FragmentTutorialBinding
 
     var mSliderAdapter: TutorialAdapter? = null
