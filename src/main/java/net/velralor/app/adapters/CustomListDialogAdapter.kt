@@ -23,7 +23,7 @@ class CustomListDialogAdapter(var act: MainActivity, var itemData: ArrayList<Cus
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = itemData[position]
         holder.bind(onItemClickListener, position)
-        Log.d("aaaaaaaaaaaaaaaa", data?.name.toString())
+        Log.d("CustomListDialogAdapter", data?.name.toString())
         holder.binding.tvTitle.text = data?.name
         // Reset to black first, because a recycled holder may still carry the highlight color from
         // a selected row.

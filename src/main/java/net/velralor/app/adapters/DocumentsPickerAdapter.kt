@@ -14,8 +14,9 @@ import net.velralor.app.models.GalleryResponse
 import net.velralor.app.view.activity.DocumentsPickerActivity
 
 /**
- * Picker over documents. selectedData belongs to this adapter and decides which rows show the
- * select mark; updateList replaces its contents wholesale.
+ * Picker over documents. selectedData is the caller's selection list (DocumentsPickerActivity
+ * passes its multiSelectList) and decides which rows show the select mark; updateList replaces
+ * its contents wholesale.
  */
 class DocumentsPickerAdapter(val act: DocumentsPickerActivity, private val itemsData: ArrayList<GalleryResponse>, private val selectedData: ArrayList<GalleryResponse>, private val onItemClickListener: OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -50,11 +51,11 @@ class DocumentsPickerAdapter(val act: DocumentsPickerActivity, private val items
         // Both lists are copied before either is cleared. This way, passing this adapter's own
         // lists back in keeps their contents.
         val list = newList.clone() as ArrayList<GalleryResponse>
-        val selectedData = selected.clone() as ArrayList<GalleryResponse>
+        val copiedSelected = selected.clone() as ArrayList<GalleryResponse>
         itemsData.clear()
         itemsData.addAll(list)
         this.selectedData.clear()
-        this.selectedData.addAll(selectedData)
+        this.selectedData.addAll(copiedSelected)
         this.notifyDataSetChanged()
     }
 

@@ -56,7 +56,7 @@ class GarageAdapter(
         RecyclerView.ViewHolder(b.getRoot()) {
         var binding: RowGarageBinding
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
             // The click reports the position captured at bind time.
             binding.relativeParent.setOnClickListener {
                 listener.onItemClick(

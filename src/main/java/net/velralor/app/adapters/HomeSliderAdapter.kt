@@ -65,7 +65,7 @@ class HomeSliderAdapter(
     inner class MyViewHolder(b: RowSliderBinding) : RecyclerView.ViewHolder(b.root) {
         var binding: RowSliderBinding
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
             binding.relativeParent.setOnClickListener {
                 // With no link, the slider photo itself opens in PrescriptionViewFragment.
                 // Otherwise the link opens there. Both go into content_home under the tag "home".

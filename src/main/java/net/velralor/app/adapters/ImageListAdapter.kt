@@ -17,7 +17,7 @@ import net.velralor.app.view.activity.MainActivity
 class ImageListAdapter(
     var act: MainActivity,
     var itemData: ArrayList<String>?,
-    var flag: Boolean,
+    var readOnly: Boolean,
     var onItemClickListener: OnItemClickListener
 ) :
     RecyclerView.Adapter<ImageListAdapter.ViewHolder>() {
@@ -72,9 +72,9 @@ class ImageListAdapter(
                         .into(viewHolder.binding.imgPost)
             }
         }
-        // When flag is true, the list is view-only: the delete icon is hidden and row clicks do
+        // When readOnly is true, the list is view-only: the delete icon is hidden and row clicks do
         // nothing.
-        if (flag) {
+        if (readOnly) {
             viewHolder.binding.imgDelete.visibility = View.GONE
             viewHolder.binding.relativeParent.setOnClickListener {
             }
@@ -88,7 +88,7 @@ class ImageListAdapter(
 
     inner class ViewHolder(val binding: ImageRowBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
         }
 
         fun bind(listener: OnItemClickListener, position: Int) {

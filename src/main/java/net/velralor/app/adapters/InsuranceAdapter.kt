@@ -66,7 +66,7 @@ class InsuranceAdapter(
         RecyclerView.ViewHolder(b.root) {
         var binding: RowInsuranceFilterBinding = b
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
             // The click reports the position captured when the row was bound.
             binding.relativeParent.setOnClickListener {
                 onItemClickListener.onItemClick(

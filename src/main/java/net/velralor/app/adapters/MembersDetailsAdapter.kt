@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -61,17 +60,9 @@ class MembersDetailsAdapter(
         if (type == 1) binding.tvPrice.text =
             "${itemsData[position].amount} ${act.getString(R.string.price_unit)}"
         // The image view is sized to the no-image bitmap's pixel size. This requires
-        // member_file_noimg to be a bitmap drawable, otherwise the cast or !! throws.
-        val myParams = binding.imgPassport.layoutParams
-        val bd = ContextCompat.getDrawable(
-            act, R.drawable.member_file_noimg
-        ) as BitmapDrawable?
-        myParams.height = bd!!.bitmap.height
-        val myParams1 = binding.imgPassport.layoutParams
-        val bd1 = ContextCompat.getDrawable(
-            act, R.drawable.member_file_noimg
-        ) as BitmapDrawable?
-        myParams1.width = bd1!!.bitmap.width
+        // member_file_noimg to be a bitmap drawable, otherwise the cast throws.
+        binding.imgPassport.layoutParams.height = (ContextCompat.getDrawable(act, R.drawable.member_file_noimg) as BitmapDrawable).bitmap.height
+        binding.imgPassport.layoutParams.width = (ContextCompat.getDrawable(act, R.drawable.member_file_noimg) as BitmapDrawable).bitmap.width
         // Only the first photo is shown. A null or empty photo list hides both the passport label
         // and the image.
         if (itemsData[position].tiRequestMemberPhotos != null && itemsData[position].tiRequestMemberPhotos!!.size > 0) {
@@ -97,7 +88,7 @@ class MembersDetailsAdapter(
                 // inside content_home.
                 binding.imgPassport.setOnClickListener {
                     Navigator.loadFragment(
-                        act as AppCompatActivity,
+                        act,
                         PrescriptionViewFragment(
                             act,
                             itemsData[position].tiRequestMemberPhotos?.get(0)?.photo,
@@ -119,16 +110,8 @@ class MembersDetailsAdapter(
             binding.tvPassport.visibility = View.GONE
             binding.imgPassport.visibility = View.GONE
         }
-        val myParams2 = binding.imgPolicyPaper.layoutParams
-        val bd2 = ContextCompat.getDrawable(
-            act, R.drawable.member_file_noimg
-        ) as BitmapDrawable?
-        myParams2.height = bd2!!.bitmap.height
-        val myParams3 = binding.imgPolicyPaper.layoutParams
-        val bd3 = ContextCompat.getDrawable(
-            act, R.drawable.member_file_noimg
-        ) as BitmapDrawable?
-        myParams3.width = bd3!!.bitmap.width
+        binding.imgPolicyPaper.layoutParams.height = (ContextCompat.getDrawable(act, R.drawable.member_file_noimg) as BitmapDrawable).bitmap.height
+        binding.imgPolicyPaper.layoutParams.width = (ContextCompat.getDrawable(act, R.drawable.member_file_noimg) as BitmapDrawable).bitmap.width
         // A null or empty attachment hides the policy paper label and image.
         if (itemsData[position].attachment != null && itemsData[position].attachment!!.length > 0) {
             binding.tvPolicyPaper.visibility = View.VISIBLE
@@ -140,7 +123,7 @@ class MembersDetailsAdapter(
                 .into(binding.imgPolicyPaper)
             binding.imgPolicyPaper.setOnClickListener {
                 Navigator.loadFragment(
-                    act as AppCompatActivity,
+                    act,
                     PrescriptionViewFragment(
                         act,
                         itemsData[position].attachment,

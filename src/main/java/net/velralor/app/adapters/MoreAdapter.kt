@@ -43,16 +43,16 @@ class MoreAdapter (val act: MainActivity,private val itemsData : ArrayList<Custo
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder =holder as MyViewHolder
         holder.bind(holder.adapterPosition)
-        val arrayList = itemsData[holder.adapterPosition]
+        val item = itemsData[holder.adapterPosition]
         holder.binding.apply {
-            tvTitle.text=arrayList.name
+            tvTitle.text=item.name
             // Every icon is sized like the company icon bitmap
             imgMore.layoutParams.height= (ContextCompat.getDrawable(act, R.drawable.more_company_ic) as BitmapDrawable).bitmap.height
             imgMore.layoutParams.width= (ContextCompat.getDrawable(act, R.drawable.more_company_ic) as BitmapDrawable).bitmap.width
             // image holds a drawable resource id as text, so it must parse as an Int. When it is
             // null or empty, no image is set here.
-            if(arrayList.image!=null&&arrayList.image!!.isNotEmpty()){
-               imgMore.setImageResource(arrayList.image!!.toInt())
+            if(item.image!=null&&item.image!!.isNotEmpty()){
+               imgMore.setImageResource(item.image!!.toInt())
             }
 
 
@@ -131,7 +131,7 @@ class MoreAdapter (val act: MainActivity,private val itemsData : ArrayList<Custo
                 }
                 else if(itemsData[position].id==MoreEnum.Language.value) {
 
-                    // Reapplies the currently stored language through the activity.
+                    // Switches to the other language and restarts the app (updateViews with isReloadApp true).
                     act.updateViews(LanguageSessionManager.getLanguage(), true)
                 }
                     else if(itemsData[position].id==MoreEnum.Tutorial.value) {

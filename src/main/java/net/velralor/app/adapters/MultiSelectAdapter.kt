@@ -29,34 +29,34 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder =holder as MyViewHolder
         holder.bind(holder.adapterPosition)
-        val arrayList = itemsData[holder.adapterPosition]
+        val service = itemsData[holder.adapterPosition]
         holder.binding.apply {
-            name.text=arrayList.title
+            name.text=service.title
 
             // The price is shown only when it is set and not zero
             price.text=""
-            if(arrayList.optoin_id>0){ if(arrayList.servicesOptions?.firstOrNull{it.id==arrayList.optoin_id}?.amount!=null&& arrayList.servicesOptions?.firstOrNull{it.id==arrayList.optoin_id}?.amount!=0.0){
+            if(service.optoin_id>0){ if(service.servicesOptions?.firstOrNull{it.id==service.optoin_id}?.amount!=null&& service.servicesOptions?.firstOrNull{it.id==service.optoin_id}?.amount!=0.0){
                 // With an amount of 25.0, the text is 25.0 followed by the price unit string.
-                price.text=""+ (arrayList.servicesOptions!!.first { it.id == arrayList.optoin_id }.amount?:0)+" ${act.getString(R.string.price_unit)}"
+                price.text=""+ (service.servicesOptions!!.first { it.id == service.optoin_id }.amount?:0)+" ${act.getString(R.string.price_unit)}"
             }}
            else{
 
                 // With no option id set, the first option's amount is shown. With no options at
                 // all, the service's own amount is shown.
-                if(arrayList.servicesOptions!=null&&arrayList.servicesOptions!!.isNotEmpty()){
-                    if(arrayList.servicesOptions?.get(0)?.amount!=null&& arrayList.servicesOptions?.get(0)?.amount!=0.0){
-                    price.text=""+ (arrayList.servicesOptions?.get(0)?.amount?:0)+" ${act.getString(R.string.price_unit)}"
+                if(service.servicesOptions!=null&&service.servicesOptions!!.isNotEmpty()){
+                    if(service.servicesOptions?.get(0)?.amount!=null&& service.servicesOptions?.get(0)?.amount!=0.0){
+                    price.text=""+ (service.servicesOptions?.get(0)?.amount?:0)+" ${act.getString(R.string.price_unit)}"
                 }
                 }
                             else{
-                    if( arrayList.amount!=null&& arrayList.amount!=0.0){
-                        price.text=""+ arrayList.amount +" ${act.getString(R.string.price_unit)}"
+                    if( service.amount!=null&& service.amount!=0.0){
+                        price.text=""+ service.amount +" ${act.getString(R.string.price_unit)}"
                     }
                 }
 
             }
 
-            if(selectedData.any{it.id==arrayList.id}){
+            if(selectedData.any{it.id==service.id}){
                 image.setImageResource(R.drawable.circle_check_sel)
             }
             else{
@@ -69,15 +69,15 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
             // optoin_id 7 give 1.
             var selectedIndex=-1
 
-            if(selectedData.any{it.id==arrayList.id}){
-                arrayList.servicesOptions?.let { options ->
-                    selectedIndex= options.indexOfFirst{it.id==arrayList.optoin_id}
+            if(selectedData.any{it.id==service.id}){
+                service.servicesOptions?.let { options ->
+                    selectedIndex= options.indexOfFirst{it.id==service.optoin_id}
                 }
             }
             // The option picker is only filled when there is more than one option
-            if(arrayList.servicesOptions!=null&&arrayList.servicesOptions!!.size>1){
+            if(service.servicesOptions!=null&&service.servicesOptions!!.size>1){
                 val list= ArrayList<String>()
-                arrayList.servicesOptions?.forEach {
+                service.servicesOptions?.forEach {
                     // A null title becomes an empty string, so labels stay aligned by index with
                     // servicesOptions.
                     list.add(it.title?:"")
@@ -92,9 +92,8 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
 
                 })
 
-                val layoutManager : RecyclerView.LayoutManager
-                layoutManager = LinearLayoutManager(act)
-                (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
+                val layoutManager = LinearLayoutManager(act)
+                layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 selectRv.layoutManager = layoutManager
                 selectRv.adapter=selectAdapter
             }
@@ -106,9 +105,9 @@ class MultiSelectAdapter (val act: MainActivity, private val itemsData : ArrayLi
 
             info.setOnClickListener {
                 val bundle = Bundle()
-                bundle.putString("title",arrayList.title)
+                bundle.putString("title",service.title)
                 // The description is passed under the key Model.
-                bundle.putString("Model",arrayList.description)
+                bundle.putString("Model",service.description)
                 val mFragment = InfoFragment(act)
                 mFragment.arguments = bundle
                 Navigator.loadFragment2(act, mFragment, R.id.content_home, true, "")

@@ -49,9 +49,9 @@ class MultiSelectComprehensiveAdapter(val act: MainActivity, private val itemsDa
         holder.binding.price.text = ""
         // Shows the price of the option whose id equals optoin_id; none when no option matches.
         if(service_data.optoin_id > 0){
-            val tt = service_data.companyServiceOptions?.firstOrNull { option -> option.id == service_data.optoin_id }
+            val selectedOption = service_data.companyServiceOptions?.firstOrNull { option -> option.id == service_data.optoin_id }
 
-            val amount = tt?.amount ?: 0
+            val amount = selectedOption?.amount ?: 0
 
             if(amount != 0){
                 holder.binding.price.text = (service_data.companyServiceOptions?.first { option -> option.id == service_data.optoin_id }?.amount ?: 0).toString() + " "+act.getString(R.string.price_unit)
@@ -60,8 +60,8 @@ class MultiSelectComprehensiveAdapter(val act: MainActivity, private val itemsDa
         else{
             if(service_data.companyServiceOptions?.isNotEmpty() == true)
             {
-                val ss = (service_data.companyServiceOptions?.get(0)?.amount ?: 0)
-                if(ss != 0)
+                val firstAmount = (service_data.companyServiceOptions?.get(0)?.amount ?: 0)
+                if(firstAmount != 0)
                 {
                     holder.binding.price.text = (service_data.companyServiceOptions?.get(0)?.amount ?: 0).toString() + " "+act.getString(R.string.price_unit)
                 }
@@ -69,8 +69,8 @@ class MultiSelectComprehensiveAdapter(val act: MainActivity, private val itemsDa
             else{
 
 
-                val u = service_data.amount ?: 0
-                if(u != 0){
+                val ownAmount = service_data.amount ?: 0
+                if(ownAmount != 0){
                     holder.binding.price.text = (service_data.amount ?: 0).toString() + " "+act.getString(R.string.price_unit)
                 }
             }

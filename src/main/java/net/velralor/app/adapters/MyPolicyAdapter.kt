@@ -24,7 +24,7 @@ class MyPolicyAdapter(
 
     inner class MyViewHolder(var binding: RowMyPolicyBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
             // Both callbacks report the position captured at bind time. updateList rebinds every
             // row through notifyDataSetChanged, which refreshes that value.
             binding.relativeParent.setOnClickListener {

@@ -23,7 +23,7 @@ class MyServiceDetailsAdapter(
 
     inner class MyViewHolder(var binding: RowGarageBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
 
             binding.relativeParent.setOnClickListener {
 

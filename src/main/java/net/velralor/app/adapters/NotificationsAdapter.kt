@@ -23,7 +23,7 @@ class NotificationsAdapter(
 
     inner class MyViewHolder(var binding: RowNotificationBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
             binding.relativeParent.setOnClickListener {
 
                 onItemClickListener.onItemClick(position)

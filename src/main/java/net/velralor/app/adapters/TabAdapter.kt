@@ -31,9 +31,9 @@ class TabAdapter(val act: MainActivity,
             // Every row is first reset to the unselected style and then overridden if selected.
             // This clears a highlight left on a recycled view.
             tvTitle.setBackgroundResource(0)
-            tvTitle.setTextColor(act.let { ContextCompat.getColor(it, R.color.black)!! })
+            tvTitle.setTextColor(ContextCompat.getColor(act, R.color.black))
             if (pos == position) {
-                tvTitle.setTextColor(act.let { ContextCompat.getColor(it, R.color.colorPrimary)!! })
+                tvTitle.setTextColor(ContextCompat.getColor(act, R.color.colorPrimary))
                 tvTitle.setBackgroundResource(R.drawable.filter_bg)
             }
         }

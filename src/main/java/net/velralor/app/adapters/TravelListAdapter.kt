@@ -24,7 +24,7 @@ class TravelListAdapter(
 
     inner class MyViewHolder(var binding: RowTravelListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            act.setTextFonts(binding.root as ViewGroup)
+            act.setTextFonts(binding.root)
             binding.relativeParent.setOnClickListener {
                 onItemClickListener.onItemClick(position)
             }

@@ -67,11 +67,11 @@ class HomeFragment() : Fragment() {
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 requestPermissionLauncher.launch(permissionsWithNotifi)
-                Log.e("permissions","aaaaaaaaa11111")
+                Log.e("permissions","POST_NOTIFICATIONS asked for")
 
             }
             else{
-                Log.e("permissions","aaaaaaaaa")
+                Log.e("permissions","POST_NOTIFICATIONS granted")
 
             }
             // Both ViewModels are scoped to this fragment, so each new HomeFragment gets its own.
@@ -248,8 +248,8 @@ class HomeFragment() : Fragment() {
 
 
     /**
-     * Registered as a property initializer so the launcher exists before the fragment reaches
-     * STARTED. AndroidX rejects registration after that point, and onCreate launches it.
+     * Registered as a property initializer so the launcher exists before the fragment is created.
+     * AndroidX rejects a fragment's registration after onCreate, and onCreate launches it.
      */
     private val requestPermissionLauncher =
         registerForActivityResult(
@@ -261,7 +261,7 @@ class HomeFragment() : Fragment() {
                 // produces one log line whatever the map size.
                 for (isGranted in permissions.values) {
                     if (!isGranted) {
-                        Log.e("PickerDialog.TAG", "Camera permission not granted")
+                        Log.e(TAG, "Notification permission not granted")
                         break
                     }
                 }

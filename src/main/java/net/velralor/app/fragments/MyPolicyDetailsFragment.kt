@@ -187,12 +187,12 @@ class MyPolicyDetailsFragment() : Fragment() {
             if(myPolicy.boatLicenseTypeId == 1){
                 val description = myPolicy.getDescriptionBoat(act)
 
-                Log.d("22222 ", " description entered!!")
+                Log.d(TAG, " description entered!!")
 
                 // heading1 and description1 are set only when this text is non-empty. Otherwise
                 // they keep their layout values.
                 if (description != null && description.isNotEmpty()) {
-                    Log.d("33333 ", " description entered!!")
+                    Log.d(TAG, " description entered!!")
                     binding.linearBoatFields.visibility = View.VISIBLE
                     binding.heading1.text = Html.fromHtml(
                         "<font><strong><u>" + act.getString(R.string.ShipData) + "</u></strong></font>",
@@ -206,7 +206,7 @@ class MyPolicyDetailsFragment() : Fragment() {
                 // The owner section can make the block visible on its own, even when the first
                 // description is empty.
                 if (description2 != null && description2.isNotEmpty()) {
-                    Log.d("33333 ", " description entered!!")
+                    Log.d(TAG, " description entered!!")
                     binding.linearBoatFields.visibility = View.VISIBLE
                     binding.heading2.text = Html.fromHtml(
                         "<font><strong><u>" + act.getString(R.string.ShipOwnerInformation) + "</u></strong></font>",
@@ -219,10 +219,10 @@ class MyPolicyDetailsFragment() : Fragment() {
             if(myPolicy.boatLicenseTypeId == 2){
                 val description = myPolicy.getDescriptionJetSki(act)
 
-                Log.d("22222 ", " description entered!!")
+                Log.d(TAG, " description entered!!")
 
                 if (description != null && description.isNotEmpty()) {
-                    Log.d("33333 ", " description entered!!")
+                    Log.d(TAG, " description entered!!")
                     binding.linearBoatFields.visibility = View.VISIBLE
                     binding.heading1.text = Html.fromHtml(
                         "<font><strong><u>" + act.getString(R.string.JetSkiData) + "</u></strong></font>",
@@ -234,7 +234,7 @@ class MyPolicyDetailsFragment() : Fragment() {
                 val description2 = myPolicy.getDescriptionOwnerJetSki(act)
 
                 if (description2 != null && description2.isNotEmpty()) {
-                    Log.d("33333 ", " description entered!!")
+                    Log.d(TAG, " description entered!!")
                     binding.linearBoatFields.visibility = View.VISIBLE
                     binding.heading2.text = Html.fromHtml(
                         "<font><strong><u>" + act.getString(R.string.JetSkiOwnerInformation) + "</u></strong></font>",

@@ -185,7 +185,7 @@ class MyPolicyFragment() : Fragment() {
         datalist.add(act.getString(R.string.boat_insurance))
         datalist.add(act.getString(R.string.travel_insurance))
         // The tab list is always car, boat, travel, so a tab's position is also its tabIndex.
-        mTabAdapter = InsuranceAdapter(act, datalist, tabIndex!!, object : InsuranceAdapter.OnItemClickListener{
+        mTabAdapter = InsuranceAdapter(act, datalist, tabIndex, object : InsuranceAdapter.OnItemClickListener{
                 override fun onItemClick(position: Int) {
                     // tabIndex is set before the fetch so the observer filters the incoming list
                     // for the newly selected tab.

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -118,9 +117,8 @@ class MyServicesFragment() : Fragment() {
 
         viewModel.paymentResponse.observe(viewLifecycleOwner) {
             // "-1" marks a failed payment request. Any other value is treated as the payment URL.
-            // A duration of 0 is Snackbar.LENGTH_LONG.
             if (it == "-1") {
-                Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), 0).show()
+                Snackbar.make(binding.root, activity!!.getString(R.string.OperationFailed), Snackbar.LENGTH_LONG).show()
             } else {
                 // Taken once: the screen observes again when it comes back from the payment page.
                 viewModel.paymentResponse = MutableLiveData()
@@ -130,7 +128,7 @@ class MyServicesFragment() : Fragment() {
                 val fragment: Fragment = PaymentFragment(act)
                 fragment.arguments = bundle
                 Navigator.loadFragment(
-                    act as AppCompatActivity, fragment, R.id.content_home, true, ""
+                    act, fragment, R.id.content_home, true, ""
                 )
             }
         }
@@ -146,7 +144,7 @@ class MyServicesFragment() : Fragment() {
                 val fragment: Fragment = MyServiceDetailsFragment(act)
                 fragment.arguments = bundle
                 Navigator.loadFragment(
-                    act as AppCompatActivity, fragment, R.id.content_home, true, ""
+                    act, fragment, R.id.content_home, true, ""
                 )
             }
 

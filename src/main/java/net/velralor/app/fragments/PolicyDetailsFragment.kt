@@ -11,7 +11,7 @@ import net.velralor.app.databinding.FragmentPolicyDetailsBinding
 import net.velralor.app.view.activity.MainActivity
 
 /**
- * Takes the hosting MainActivity in its constructor. The only state it keeps is the view binding.
+ * Gets its MainActivity from the constructor or, when recreated, from onAttach.
  */
 class PolicyDetailsFragment() : Fragment() {
     private lateinit var act: MainActivity

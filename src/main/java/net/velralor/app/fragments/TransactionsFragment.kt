@@ -64,7 +64,7 @@ class TransactionsFragment()  : Fragment() {
                 e.message.toString()
             )
         }
-        return binding!!.root
+        return binding.root
     }
 
     private fun initViews() {

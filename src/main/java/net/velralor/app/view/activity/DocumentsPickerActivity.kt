@@ -25,6 +25,7 @@ import net.velralor.app.classes.SessionManager
 import net.velralor.app.classes.context
 import net.velralor.app.classes.isEnglish
 import net.velralor.app.classes.languageSessionManager
+import net.velralor.app.classes.maximumImageLimit
 import net.velralor.app.classes.sessionManager
 import net.velralor.app.classes.showListEmptyMessage
 import net.velralor.app.databinding.ActivityDocumentPickerBinding
@@ -38,7 +39,7 @@ class DocumentsPickerActivity : AppCompatActivity() {
     lateinit var tf: Typeface
     var mAdapter: DocumentsPickerAdapter? = null
     var multiSelectList: ArrayList<GalleryResponse> = ArrayList()
-    var count: Int = 5
+    var count: Int = maximumImageLimit
     override fun attachBaseContext(newBase: Context?) {
         // Throws if the system passes a null context. LocaleHelper wraps the context so resources
         // follow the stored language.
@@ -60,9 +61,9 @@ class DocumentsPickerActivity : AppCompatActivity() {
         }
         setContentView(view)
 
-        // Maximum number of items that can be selected. It defaults to 5 when the caller sends no
-        // "Count" extra.
-        count = intent.getIntExtra("Count", 5)
+        // Maximum number of items that can be selected. It defaults to maximumImageLimit when the
+        // caller sends no "Count" extra.
+        count = intent.getIntExtra("Count", maximumImageLimit)
         viewModel = ViewModelProvider(this)[DocumentViewModel::class.java]
         // Falls back to "0" when the session has no user code.
         val code = sessionManager?.userCode ?: "0"
@@ -147,7 +148,7 @@ class DocumentsPickerActivity : AppCompatActivity() {
     }
 
     private fun onClicks() {
-        binding.doneBtn.setOnClickListener { handleUCropResult() }
+        binding.doneBtn.setOnClickListener { returnSelection() }
     }
 
     fun updateViews(languageCode: String, isReloadApp: Boolean) {
@@ -200,7 +201,7 @@ class DocumentsPickerActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleUCropResult() {
+    private fun returnSelection() {
         // With nothing selected the picker returns RESULT_CANCELED. Otherwise it returns the
         // selection under "Model".
         if (multiSelectList.size == 0) {

@@ -423,9 +423,8 @@ class MainActivity : AppCompatActivity() {
         // change nothing.
         if (intent.hasExtra("type")) {
             val value = intent.getIntExtra("type", 0)
-            Log.e("Aaaaaaaasss", "$value////")
+            Log.e("gotoDetails", "type $value")
             if (value == 1) {
-                val bundle = Bundle()
                 val fragment= NotificationsFragment(act)
                 Navigator.loadFragment(act, fragment, R.id.content_home, true, "")
             }
