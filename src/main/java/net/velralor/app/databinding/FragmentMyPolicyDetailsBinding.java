@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import net.velralor.app.R;
 
 /**
- * Holds the 23 views of fragment_my_policy_details, plus the root. bind fails if any looked-up
+ * Holds 22 views of fragment_my_policy_details, plus the root. bind fails if any looked-up
  * view is absent, so the car and boat sections must both stay in the layout.
  */
 public final class FragmentMyPolicyDetailsBinding implements ViewBinding {

@@ -18,7 +18,7 @@ import net.velralor.app.R;
 
 /**
  * Holds typed references to the views of R.layout.fragment_policy_details. Only bind can build it,
- * so all sixteen child fields and the root are non-null.
+ * so its fifteen child fields and the root, also held as relativeParent, are non-null.
  */
 public final class FragmentPolicyDetailsBinding implements ViewBinding {
     @NonNull
