@@ -46,7 +46,7 @@ fun ApiServer.documentRoutes() {
     }
 }
 
-/** The URL at which this server serves the uploaded file of that name. */
+/** The URL at which this server serves the file of that name: an upload, or else the one in stubs/files. */
 fun ApiServer.fileUrl(name: String): String =
     "http://" + server!!.address.hostString + ":" + server!!.address.port + "/api/files/" + name
 

@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's backend (see ApiServer.kt), here standing in for the geocoding
  * server that LoadAddress asks (its baseUrl setting points here): geocode/json?latlng=lat,lng answers
  * the nearest place of the "places" table, its building, street, block and area each as a result of
- * that type, the way GetAddressByLocation reads them.
+ * that type, the way LoadAddress reads them.
  */
 package stubs.api
 

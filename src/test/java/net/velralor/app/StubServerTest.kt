@@ -57,7 +57,7 @@ abstract class StubServerTest {
     fun launchLoggedIn(userId: String = "1"): MainActivity {
         val user = server.where("users", "Id", userId).first()
         SessionManager(RuntimeEnvironment.getApplication()).apply {
-            LoginSession()
+            loginSession()
             setUserEmail(user["Email"].asString)
             setUserName(user["UserName"].asString)
             setUserPassword(user["Password"].asString)

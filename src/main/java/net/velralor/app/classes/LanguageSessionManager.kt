@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 /**
  * Keeps the app's language ("en" or "ar") and the push registration id in SharedPreferences. The
- * callers read them statically, under several names that all stand for the same stored values.
+ * callers read them statically.
  */
 class LanguageSessionManager(context: Context) {
 
@@ -16,20 +16,14 @@ class LanguageSessionManager(context: Context) {
     companion object {
         private var prefs: SharedPreferences? = null
 
-        var Language: String?
+        var language: String?
             @JvmName("readLanguage") get() = prefs?.getString("language", null)
             @JvmName("writeLanguage") set(value) {
                 prefs?.edit()?.putString("language", value)?.apply()
             }
 
-        var language: String?
-            @JvmName("readLanguageCode") get() = Language
-            @JvmName("writeLanguageCode") set(value) {
-                Language = value
-            }
-
         /** The stored language, English when none is stored. */
-        fun getLanguage(): String = Language ?: "en"
+        fun getLanguage(): String = language ?: "en"
 
         var regId: String?
             @JvmName("readRegId") get() = prefs?.getString("regId", null)

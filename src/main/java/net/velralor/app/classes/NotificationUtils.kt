@@ -18,7 +18,7 @@ class NotificationUtils(private val context: Context) {
     fun showNotificationMessage(title: String, message: String?, timeStamp: String, intent: Intent) =
         showNotificationMessage(title, message, timeStamp, intent, "")
 
-    /** imageUrl is the big picture's address; the text is shown either way. */
+    /** imageUrl, like timeStamp, is not read: the notification shows the title and the message. */
     fun showNotificationMessage(title: String, message: String?, timeStamp: String, intent: Intent, imageUrl: String) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

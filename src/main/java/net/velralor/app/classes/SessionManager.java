@@ -24,7 +24,7 @@ public class SessionManager {
     }
 
     /** Marks the user as logged in; the user's fields are set next. */
-    public void LoginSession() {
+    public void loginSession() {
         prefs.edit().putBoolean("isLoggedin", true).apply();
     }
 

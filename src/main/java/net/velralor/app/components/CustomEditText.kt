@@ -119,7 +119,7 @@ class CustomEditText : RelativeLayout {
     var iconOnClick: ImageView? = null
         get() = binding.ivEnd
     var checkboxOnClick: CheckBox? = null
-        get() = binding.checkboxPassword as CheckBox
+        get() = binding.checkboxPassword
 
     constructor(context: Context) : this(context, null, 0, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
@@ -319,7 +319,7 @@ class CustomEditText : RelativeLayout {
     }
 
     private fun setEtText(value: String) {
-        Log.e("11111", " ontext changed 3333333333333333333333333333")
+        Log.e("CustomEditText", " ontext changed 3333333333333333333333333333")
         if (showAnimatedET) binding.animEt1.setText(value)
         else {
             binding.fixedEt1.setText(value)
@@ -346,14 +346,14 @@ class CustomEditText : RelativeLayout {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                Log.e("11111 ", "etSearch.text.length ====>>>> " + et.text.length)
+                Log.e("CustomEditText", "etSearch.text.length ====>>>> " + et.text.length)
                 if (s!!.length < 3) {
                     icon = null
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {
-                Log.e("11111", " et.text.length ===>>> " + et.text.length)
+                Log.e("CustomEditText", " et.text.length ===>>> " + et.text.length)
                 if (s!!.length > 2) {
                     Handler().postDelayed({
                     }, 2000)
@@ -422,7 +422,7 @@ class CustomEditText : RelativeLayout {
             }
             // pull out the super state (NOTE: pass it the value retrieved from the bundle - not the original state value)
             passToSuper = state.getParcelable(SUPER_STATE_KEY)
-            Log.e("11111", " ontext changed 555555555555555555555555555")
+            Log.e("CustomEditText", " ontext changed 555555555555555555555555555")
         }
         super.onRestoreInstanceState(passToSuper)
 

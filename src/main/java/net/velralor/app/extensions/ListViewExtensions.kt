@@ -14,8 +14,7 @@ fun ListView.requestLayoutForChangedDataset() {
         totalHeight += listItem.measuredHeight
 
         // Height is reassigned on every pass; with an empty adapter it stays as it was.
-        val params = layoutParams
-        params.height = totalHeight
+        layoutParams.height = totalHeight
         requestLayout()
     }
 }

@@ -12,6 +12,6 @@ public interface GoogleAPIInterface {
      * Accept-Language picks the language of the returned names.
      */
     @GET("geocode/json?key=YOUR_GOOGLE_MAPS_API_KEY")
-    Call<GetAddressByLocation> GetAddressByLocation(@Header("Accept-Language") String language,
+    Call<GetAddressByLocation> getAddressByLocation(@Header("Accept-Language") String language,
                                                     @Query("latlng") String latlng);
 }

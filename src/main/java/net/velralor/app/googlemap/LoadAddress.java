@@ -32,10 +32,10 @@ public class LoadAddress {
         this.currentLongitude = currentLongitude;
         // The request starts from the constructor, so every field it reads must be assigned above
         // this call.
-        GetAddressByLocation();
+        getAddressByLocation();
     }
 
-    public void GetAddressByLocation() {
+    public void getAddressByLocation() {
         // BODY level logs each request and response in full, including URL, headers and JSON.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -54,7 +54,7 @@ public class LoadAddress {
         // For example, 24.7136 and 46.6753 give "24.7136,46.6753". Values under 0.001 in magnitude
         // print in E notation, e.g. 1.0E-4.
         String latlng = this.currentLatitude + "," + this.currentLongitude;
-        service.GetAddressByLocation(this.lang, latlng).enqueue(new Callback<GetAddressByLocation>() {
+        service.getAddressByLocation(this.lang, latlng).enqueue(new Callback<GetAddressByLocation>() {
             @Override
             public void onResponse(Call<GetAddressByLocation> call, Response<GetAddressByLocation> response) {
                 // The listener is called only for a successful HTTP response with a body. The
@@ -68,9 +68,9 @@ public class LoadAddress {
                         for (String type : res.getTypes()) {
                             if (type != null && type.equalsIgnoreCase("route")) {
                                 for (AddressComponent component : res.getAddressComponents()) {
-                                    for (String ttt : component.getTypes()) {
+                                    for (String componentType : component.getTypes()) {
                                         Log.d("getLongName >> ", "" + component.getLongName());
-                                        if (ttt.equalsIgnoreCase("route") && streetName.isEmpty()) {
+                                        if (componentType.equalsIgnoreCase("route") && streetName.isEmpty()) {
                                             streetName = component.getLongName();
                                             Log.d("streetName >> ", "" + streetName);
                                         }
@@ -87,8 +87,8 @@ public class LoadAddress {
                         for (String type : res.getTypes()) {
                             if (type != null && (type.equalsIgnoreCase("sublocality") || type.equalsIgnoreCase("locality"))) {
                                 for (AddressComponent component : res.getAddressComponents()) {
-                                    for (String ttt : component.getTypes()) {
-                                        if (ttt.equalsIgnoreCase("political")) {
+                                    for (String componentType : component.getTypes()) {
+                                        if (componentType.equalsIgnoreCase("political")) {
                                             if (areaName.equalsIgnoreCase("")) {
                                                 areaName = component.getLongName();
                                             }
@@ -106,8 +106,8 @@ public class LoadAddress {
                         for (String type : res.getTypes()) {
                             if (type != null && type.equalsIgnoreCase("neighborhood")) {
                                 for (AddressComponent component : res.getAddressComponents()) {
-                                    for (String ttt : component.getTypes()) {
-                                        if (ttt.equalsIgnoreCase("neighborhood")) {
+                                    for (String componentType : component.getTypes()) {
+                                        if (componentType.equalsIgnoreCase("neighborhood")) {
                                             if (blockName.equalsIgnoreCase("")) {
                                                 blockName = component.getLongName();
                                             }
@@ -125,8 +125,8 @@ public class LoadAddress {
                         for (String type : res.getTypes()) {
                             if (type != null && type.equalsIgnoreCase("premise")) {
                                 for (AddressComponent component : res.getAddressComponents()) {
-                                    for (String ttt : component.getTypes()) {
-                                        if (ttt.equalsIgnoreCase("premise")) {
+                                    for (String componentType : component.getTypes()) {
+                                        if (componentType.equalsIgnoreCase("premise")) {
                                             if (buildingNumber.equalsIgnoreCase("")) {
                                                 buildingNumber = component.getLongName();
                                             }
@@ -143,13 +143,13 @@ public class LoadAddress {
                     Log.d("buildingNumber", "" + buildingNumber);
 
                     // Parts left as "" mean not found, and getFullAddress skips them.
-                    LocationAddress LocationAddress = new LocationAddress();
-                    LocationAddress.setAreaName(areaName);
-                    LocationAddress.setStreetName(streetName);
-                    LocationAddress.setBlockName(blockName);
-                    LocationAddress.setBuildingNumber(buildingNumber);
+                    LocationAddress locationAddress = new LocationAddress();
+                    locationAddress.setAreaName(areaName);
+                    locationAddress.setStreetName(streetName);
+                    locationAddress.setBlockName(blockName);
+                    locationAddress.setBuildingNumber(buildingNumber);
 
-                    loadAddressListener.onLocationResponse(LocationAddress);
+                    loadAddressListener.onLocationResponse(locationAddress);
                 }
             }
 

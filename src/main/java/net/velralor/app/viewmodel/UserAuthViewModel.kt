@@ -172,7 +172,7 @@ class UserAuthViewModel : ViewModel() {
                                         return
                                     }
 
-                                    getSessionManager()?.LoginSession()
+                                    getSessionManager()?.loginSession()
                                     getSessionManager()?.setUserEmail(authResponse.email)
                                     getSessionManager()?.setUserName(authResponse.userName)
                                     getSessionManager()?.setUserPassword(
@@ -354,7 +354,7 @@ class UserAuthViewModel : ViewModel() {
                                         return
                                     }
 
-                                    getSessionManager()?.LoginSession()
+                                    getSessionManager()?.loginSession()
                                     getSessionManager()?.setUserEmail(authResponse.email)
                                     getSessionManager()?.setUserName(authResponse.userName)
                                     getSessionManager()?.setUserPassword(
@@ -513,7 +513,7 @@ class UserAuthViewModel : ViewModel() {
                                         return
                                     }
 
-                                    getSessionManager()?.LoginSession()
+                                    getSessionManager()?.loginSession()
                                     getSessionManager()?.setUserEmail(authResponse.email)
                                     getSessionManager()?.setUserName(authResponse.userName)
                                     getSessionManager()?.setUserCode(authResponse.id)

@@ -19,7 +19,7 @@ class BoatLimits {
 
     @SerializedName("Price")
     @Expose
-    val price: Double = 0.toDouble()
+    val price: Double = 0.0
 
     @SerializedName("Ordering")
     @Expose

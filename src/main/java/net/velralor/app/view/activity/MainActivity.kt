@@ -179,8 +179,8 @@ class MainActivity : AppCompatActivity() {
 
         // Falls back to English when no language is stored. This must run before setTextFonts,
         // because it is what assigns tf and tfBold.
-        if (!LanguageSessionManager.Language.isNullOrEmpty())
-            updateViews(LanguageSessionManager.Language.toString(), false)
+        if (!LanguageSessionManager.language.isNullOrEmpty())
+            updateViews(LanguageSessionManager.language.toString(), false)
         else
             updateViews("en", false)
 
@@ -255,7 +255,7 @@ class MainActivity : AppCompatActivity() {
         isEnglish = true
         tfBold = Typeface.createFromAsset(context?.assets, "fonts/Poppins-Bold.ttf")
         tf = Typeface.createFromAsset(context?.assets, "fonts/Poppins-Regular.ttf")
-        LanguageSessionManager.Language = "en"
+        LanguageSessionManager.language = "en"
     }
 
     private fun setArabicView() {
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity() {
         isEnglish = false
         tfBold = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
         tf = Typeface.createFromAsset(assets, "fonts/Cairo-Regular.ttf")
-        LanguageSessionManager.Language = "ar"
+        LanguageSessionManager.language = "ar"
     }
 
     /*  ###############################################   setUpClicks Function ########################################   */
